@@ -1,0 +1,55 @@
+package com.albezo.agriquery.ui.components;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import d3.Intrinsics;
+
+import e0.TextKt;
+
+import k4.Unit;
+
+import s.RowScope;
+
+import w4.Function3;
+
+import x4.Lambda;
+
+/**
+ * Button content with the fixed label "重试"; with nothing captured, one shared INSTANCE serves
+ * every use.
+ */
+final class CommonLambda2 extends Lambda implements Function3 {
+    public static final CommonLambda2 INSTANCE = new CommonLambda2();
+
+    public CommonLambda2() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        invoke((RowScope) p0, (Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(RowScope OutlinedButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
+        // Mask 81 equal to 16 means no tracked input changed; the text is skipped only then and if
+        // the composer is skipping.
+        if (($changed & 81) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-11841420, $changed, -1, "com.albezo.agriquery.ui.components.ComposableSingletons$CommonKt.lambda-2.<anonymous> (Common.kt:267)");
+        }
+        TextKt.b("重试", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

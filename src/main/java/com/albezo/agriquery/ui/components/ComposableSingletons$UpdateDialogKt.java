@@ -1,0 +1,36 @@
+package com.albezo.agriquery.ui.components;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import w4.Function2;
+import w4.Function3;
+
+/**
+ * 【功能简介】UpdateDialog 模块可组合函数单例：缓存 UpdateDialog.kt 中定义的可组合函数 lambda
+ *
+ * 【返回】getLambda_1$app_release() → Function3
+ *       getLambda_2$app_release() → Function3
+ *       getLambda_3$app_release() → Function2
+ */
+public final class ComposableSingletons$UpdateDialogKt {
+    public static final ComposableSingletons$UpdateDialogKt INSTANCE = new ComposableSingletons$UpdateDialogKt();
+    /**
+     * Each lambda is built once when the class loads and then shared; its key must equal the one
+     * its UpdateDialogLambda class passes to traceEventStart.
+     */
+    public static Function3 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-1836467613, false, UpdateDialogLambda1.INSTANCE);
+    public static Function3 lambda_2 = ComposableLambdaKt.composableLambdaInstance(1161847224, false, UpdateDialogLambda2.INSTANCE);
+    public static Function2 lambda_3 = ComposableLambdaKt.composableLambdaInstance(1306490610, false, UpdateDialogLambda3.INSTANCE);
+
+    public final Function3 getLambda_1$app_release() {
+        return lambda_1;
+    }
+
+    public final Function3 getLambda_2$app_release() {
+        return lambda_2;
+    }
+
+    public final Function2 getLambda_3$app_release() {
+        return lambda_3;
+    }
+}

@@ -1,0 +1,628 @@
+package com.albezo.agriquery.ui.components;
+
+import a1.k_2;
+
+import androidx.compose.foundation.layout.d_2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import com.albezo.agriquery.util.UpdateManager;
+
+import composeutil.ComposeUtils;
+
+import e0.a6_2;
+import e0.k2_2;
+import e0.m2_2;
+import e0.q8;
+import e0.s8;
+import e0.t2_2;
+import e0.t8;
+
+import g0.b_2;
+import g0.h_2;
+import g0.n_2;
+import g0.q_2;
+
+import g5.a0_2;
+
+import i1.d0_2;
+
+import j.f_2;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import nodeutil.NodeUtils;
+
+import s.c1;
+import s.c_2;
+import s.i_2;
+import s.w_2;
+
+import y0.k0_2;
+
+/**
+ * Composable dialog for the update flow. It shows a prompt for Prompt, progress for Downloading,
+ * and nothing for any other UpdateUiState.
+ */
+public final class UpdateDialogKt {
+    /**
+     * The start group key must match the endRestartGroup below so the composer can restart this
+     * call alone when something it read changes.
+     */
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public static final void UpdateDialog(UpdateUiState state, Function0 onStartUpdate, Function0 onDismiss, Composer composer, int $changed) {
+        Composer $composer = composer.startRestartGroup(-431500053);
+        int $dirty = $changed;
+        // Each parameter has a 3-bit slot in $changed: state uses mask 14, onStartUpdate 112,
+        // onDismiss 896. A zero slot means the caller did not know, so the composer is asked and
+        // "different" (4, 32, 256) or "same" (2, 16, 128) is recorded in $dirty.
+        if (($changed & 14) == 0) {
+            $dirty |= $composer.changed(state) ? 4 : 2;
+        }
+        if (($changed & 112) == 0) {
+            $dirty |= $composer.changedInstance(onStartUpdate) ? 32 : 16;
+        }
+        if (($changed & 896) == 0) {
+            $dirty |= $composer.changedInstance(onDismiss) ? 256 : 128;
+        }
+        // Mask 731 covers the three slots' low bits plus bit 0, the force flag. It equals 146 (2 +
+        // 16 + 128) only when all three parameters are "same" and no rerun is forced, and only
+        // then is the previous output kept.
+        if (($dirty & 731) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-431500053, $dirty, -1, "com.albezo.agriquery.ui.components.UpdateDialog (UpdateDialog.kt:51)");
+            }
+            // Each branch opens its own group key so the composer discards one branch's slots
+            // cleanly when the state type switches.
+            if (state instanceof UpdateUiState.Prompt) {
+                $composer.startReplaceableGroup(-201233542);
+                final UpdateManager.UpdateInfo info = ((UpdateUiState.Prompt) state).getInfo();
+                // Dismiss button content that calls onDismiss. It is wrapped into dismissContent
+                // only for optional updates.
+                final class DismissButtonContent extends Lambda implements Function2 {
+                    final Function0<Unit> $onDismiss;
+
+                    public DismissButtonContent(Function0 $onDismiss2) {
+                        super(2);
+                        this.$onDismiss = $onDismiss2;
+                    }
+
+                    @Override
+                    public Object invoke(Object composer, Object changed) {
+                        invoke((Composer) composer, ((Number) changed).intValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    @Composable
+                    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+                    public final void invoke(Composer $composer2, int $changed) {
+                        // Skip when the caller marks nothing changed and no rerun is forced,
+                        // reusing what was emitted last time.
+                        if (($changed & 11) == 2 && $composer2.getSkipping()) {
+                            $composer2.skipToGroupEnd();
+                            return;
+                        }
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(457565286, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:72)");
+                        }
+                        a0_2.i(this.$onDismiss, null, false, null, null, null, null, null, null, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_1$app_release(), $composer2, 805306368, 510);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                }
+                // A forced update offers no dismiss button.
+                ComposableLambda dismissContent = info.getForce() ? null : ComposableLambdaKt.composableLambda($composer, 457565286, true, new DismissButtonContent(onDismiss));
+                // The remembered dismiss action sits in its own group so its slot keeps a fixed
+                // position.
+                $composer.startReplaceableGroup(-201233446);
+                // The non-short-circuit | makes changed(info) run on every pass; it reads and
+                // stores a slot, and skipping it would shift later slots. The action is rebuilt
+                // when onDismiss is known to differ (256) or info differs, so it never holds a
+                // stale info or callback.
+                boolean invalid$iv = (($dirty & 896) == 256) | $composer.changed(info);
+                Object it$iv = $composer.rememberedValue();
+                // Reuse the stored action unless it is invalid or nothing has been stored yet, as
+                // on first composition.
+                if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
+                    // Passed as the dialog's dismiss request handler. It rechecks force, so for a
+                    // forced update calling it does nothing; leaving out dismissContent alone
+                    // would not block this path.
+                    final class DismissWhenOptional extends Lambda implements Function0 {
+                        final UpdateManager.UpdateInfo $info;
+                        final Function0<Unit> $onDismiss;
+
+                        public DismissWhenOptional(UpdateManager.UpdateInfo $info2, Function0 $onDismiss2) {
+                            super(0);
+                            this.$info = $info2;
+                            this.$onDismiss = $onDismiss2;
+                        }
+
+                        public final void onDismissIfOptional() {
+                            if (!this.$info.getForce()) {
+                                this.$onDismiss.invoke();
+                            }
+                        }
+
+                        @Override
+                        public Object invoke() {
+                            onDismissIfOptional();
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    Object value$iv = new DismissWhenOptional(info, onDismiss);
+                    $composer.updateRememberedValue(value$iv);
+                    it$iv = value$iv;
+                }
+                Function0 onDismissAction = (Function0) it$iv;
+                $composer.endReplaceableGroup();
+                // Confirm content that calls onStartUpdate. It is built for both forced and
+                // optional updates.
+                final class UpdateButtonContent extends Lambda implements Function2 {
+                    final Function0<Unit> $onStartUpdate;
+
+                    public UpdateButtonContent(Function0 $onStartUpdate2) {
+                        super(2);
+                        this.$onStartUpdate = $onStartUpdate2;
+                    }
+
+                    @Override
+                    public Object invoke(Object composer, Object changed) {
+                        invoke((Composer) composer, ((Number) changed).intValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    @Composable
+                    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+                    public final void invoke(Composer $composer2, int $changed) {
+                        if (($changed & 11) == 2 && $composer2.getSkipping()) {
+                            $composer2.skipToGroupEnd();
+                            return;
+                        }
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1214004923, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:67)");
+                        }
+                        a0_2.i(this.$onStartUpdate, null, false, null, null, null, null, null, null, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_2$app_release(), $composer2, 805306368, 510);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                }
+                // Title content: a fixed label followed by the version name from info.
+                final class TitleContent extends Lambda implements Function2 {
+                    final UpdateManager.UpdateInfo $info;
+
+                    public TitleContent(UpdateManager.UpdateInfo $info2) {
+                        super(2);
+                        this.$info = $info2;
+                    }
+
+                    @Override
+                    public Object invoke(Object composer, Object changed) {
+                        invoke((Composer) composer, ((Number) changed).intValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    @Composable
+                    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+                    public final void invoke(Composer $composer2, int $changed) {
+                        if (($changed & 11) == 2 && $composer2.getSkipping()) {
+                            $composer2.skipToGroupEnd();
+                            return;
+                        }
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1985729727, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:57)");
+                        }
+                        q8.b(ComposeUtils.concat("发现新版本 v", this.$info.getVersionName()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 0, 0, 131070);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                }
+                // Note content shown in a column. If f5.j_2.l1 reports true for the note, a fixed
+                // fallback message is shown in its place.
+                final class NotesContent extends Lambda implements Function2 {
+                    final UpdateManager.UpdateInfo $info;
+
+                    public NotesContent(UpdateManager.UpdateInfo $info2) {
+                        super(2);
+                        this.$info = $info2;
+                    }
+
+                    @Override
+                    public Object invoke(Object composer, Object changed) {
+                        invoke((Composer) composer, ((Number) changed).intValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    @Composable
+                    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+                    public final void invoke(Composer $composer2, int $changed) {
+                        if (($changed & 11) == 2 && $composer2.getSkipping()) {
+                            $composer2.skipToGroupEnd();
+                            return;
+                        }
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-2116306368, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:59)");
+                        }
+                        q_2 scrollable = androidx.compose.foundation.a_2.j(n_2.b, androidx.compose.foundation.a_2.h($composer2));
+                        UpdateManager.UpdateInfo it = this.$info;
+                        $composer2.startReplaceableGroup(-483455358);
+                        k0_2 measurePolicy = w_2.a(i_2.c, b_2.s, $composer2, 0);
+                        $composer2.startReplaceableGroup(-1323940314);
+                        int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+                        CompositionLocalMap localMap$iv = $composer2.getCurrentCompositionLocalMap();
+                        a1.j_2 factory$iv = k_2.b;
+                        ComposableLambda materialized$iv = androidx.compose.ui.layout.a_2.i(scrollable);
+                        // Stops at once if this composer is not driving the expected applier.
+                        if (!($composer2.getApplier() instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        // The first composition creates the layout node; later passes reuse the
+                        // existing one.
+                        $composer2.startReusableNode();
+                        if ($composer2.getInserting()) {
+                            $composer2.createNode(factory$iv);
+                        } else {
+                            $composer2.useNode();
+                        }
+                        Composer $this$Updater$iv$iv = Updater.constructor_impl($composer2);
+                        Updater.set_impl_2($this$Updater$iv$iv, measurePolicy, k_2.e);
+                        Updater.set_impl_2($this$Updater$iv$iv, localMap$iv, k_2.d);
+                        a1.i_2 setCompositeKeyHash$iv$iv = k_2.f;
+                        // Write the key hash only on insert or when it differs from the stored
+                        // value, so the node is not updated on every pass.
+                        if ($this$Updater$iv$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv$iv.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
+                            NodeUtils.setCompositeKeyHash(compositeKeyHash$iv, $this$Updater$iv$iv, compositeKeyHash$iv, setCompositeKeyHash$iv$iv);
+                        }
+                        NodeUtils.materialize(0, materialized$iv, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
+                        String note = it.getNote();
+                        if (f5.j_2.l1(note)) {
+                            note = "有新版本可用，建议更新后使用。";
+                        }
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
+                        }
+                        s8 typography = (s8) $composer2.consume(t8.a);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                        q8.b(note, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.k, $composer2, 0, 0, 65534);
+                        if (ComposeUtils.endContentAndIsTracing($composer2)) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                }
+                // The keys given to composableLambda must stay stable and distinct within this
+                // group so the same lambda slot is matched on each recomposition.
+                ComposableLambda confirmContent = ComposableLambdaKt.composableLambda($composer, 1214004923, true, new UpdateButtonContent(onStartUpdate));
+                ComposableLambda titleContent = ComposableLambdaKt.composableLambda($composer, 1985729727, true, new TitleContent(info));
+                ComposableLambda textContent = ComposableLambdaKt.composableLambda($composer, -2116306368, true, new NotesContent(info));
+                // dismissContent is null for a forced update, so only the confirm content is
+                // offered.
+                e0.k0_2.a(onDismissAction, confirmContent, null, dismissContent, null, titleContent, textContent, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769520, 0, 16276);
+                $composer.endReplaceableGroup();
+            } else if (state instanceof UpdateUiState.Downloading) {
+                $composer.startReplaceableGroup(-201232615);
+                UpdateUiState.Downloading st = (UpdateUiState.Downloading) state;
+                long total = st.getTotal();
+                // When total is 0 or less the division is skipped and pct is 0. Example: done 512,
+                // total 2048 gives 0.25.
+                float pct = total > 0L ? f_2.u((float) st.getDone() / total, 0.0f, 1.0f) : 0.0f;
+                // The cast to Downloading holds because this class is only created in the
+                // Downloading branch.
+                final class DownloadingTitleContent extends Lambda implements Function2 {
+                    final UpdateUiState $state;
+
+                    public DownloadingTitleContent(UpdateUiState $state2) {
+                        super(2);
+                        this.$state = $state2;
+                    }
+
+                    @Override
+                    public Object invoke(Object composer, Object changed) {
+                        invoke((Composer) composer, ((Number) changed).intValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    @Composable
+                    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+                    public final void invoke(Composer $composer2, int $changed) {
+                        if (($changed & 11) == 2 && $composer2.getSkipping()) {
+                            $composer2.skipToGroupEnd();
+                            return;
+                        }
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-95314954, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:83)");
+                        }
+                        q8.b(ComposeUtils.concat("正在下载 v", ((UpdateUiState.Downloading) this.$state).getInfo().getVersionName()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 0, 0, 131070);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                }
+                // Captures total and pct as computed in this composition. When total > 0 it shows
+                // a progress row with percent and sizes; otherwise it shows the downloaded amount
+                // alone. A fixed hint follows in both cases.
+                final class DownloadingContent extends Lambda implements Function2 {
+                    final long $total;
+                    final UpdateUiState $state;
+                    final float $pct;
+
+                    public DownloadingContent(long $total2, float $pct2, UpdateUiState $state2) {
+                        super(2);
+                        this.$total = $total2;
+                        this.$pct = $pct2;
+                        this.$state = $state2;
+                    }
+
+                    @Override
+                    public Object invoke(Object composer, Object changed) {
+                        invoke((Composer) composer, ((Number) changed).intValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    @Composable
+                    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+                    public final void invoke(Composer $composer2, int $changed) {
+                        if (($changed & 11) == 2 && $composer2.getSkipping()) {
+                            $composer2.skipToGroupEnd();
+                            return;
+                        }
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(627975479, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:85)");
+                        }
+                        q_2 modifier = d_2.d(n_2.b, 1.0f);
+                        final long j = this.$total;
+                        final float f = this.$pct;
+                        final UpdateUiState updateUiState = this.$state;
+                        $composer2.startReplaceableGroup(-483455358);
+                        k0_2 columnHorizontalAlign = w_2.a(i_2.c, b_2.s, $composer2, 0);
+                        $composer2.startReplaceableGroup(-1323940314);
+                        int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+                        CompositionLocalMap localMap$iv = $composer2.getCurrentCompositionLocalMap();
+                        a1.j_2 factory$iv = k_2.b;
+                        ComposableLambda materialized$iv = androidx.compose.ui.layout.a_2.i(modifier);
+                        if (!($composer2.getApplier() instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        $composer2.startReusableNode();
+                        if ($composer2.getInserting()) {
+                            $composer2.createNode(factory$iv);
+                        } else {
+                            $composer2.useNode();
+                        }
+                        Composer $this$Updater$iv$iv = Updater.constructor_impl($composer2);
+                        a1.i_2 setMeasurePolicy = k_2.e;
+                        Updater.set_impl_2($this$Updater$iv$iv, columnHorizontalAlign, setMeasurePolicy);
+                        a1.i_2 setLocalMap = k_2.d;
+                        Updater.set_impl_2($this$Updater$iv$iv, localMap$iv, setLocalMap);
+                        a1.i_2 setCompositeKeyHash$iv$iv = k_2.f;
+                        if ($this$Updater$iv$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv$iv.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
+                            NodeUtils.setCompositeKeyHash(compositeKeyHash$iv, $this$Updater$iv$iv, compositeKeyHash$iv, setCompositeKeyHash$iv$iv);
+                        }
+                        NodeUtils.materialize(0, materialized$iv, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
+                        h_2 centerVertically = b_2.q;
+                        // Same test as for pct. With an unknown total no percentage or total size
+                        // is shown, since neither can be computed.
+                        if (j > 0L) {
+                            $composer2.startReplaceableGroup(-1484289134);
+                            $composer2.startReplaceableGroup(-1484289036);
+                            // Keyed on f, so a new DownloadProgressProvider is stored whenever the
+                            // fraction changes and onProgress never returns an old value.
+                            boolean changed = $composer2.changed(f);
+                            Object it$iv = $composer2.rememberedValue();
+                            if (changed || it$iv == Composer.Companion.getEmpty()) {
+                                it$iv = new DownloadProgressProvider(f);
+                                $composer2.updateRememberedValue(it$iv);
+                            }
+                            Function0 onProgress = (Function0) it$iv;
+                            $composer2.endReplaceableGroup();
+                            q_2 modifier2 = d_2.f(d_2.d(n_2.b, 1.0f), 8.0f);
+                            a6_2.b(onProgress, modifier2, 0L, 0L, 0, $composer2, 48, 28);
+                            androidx.compose.foundation.layout.a_2.d(d_2.f(n_2.b, 8.0f), $composer2, 6);
+                            q_2 modifier3 = d_2.d(n_2.b, 1.0f);
+                            c_2 horizontal2 = i_2.f;
+                            $composer2.startReplaceableGroup(693286680);
+                            k0_2 rowMeasurePolicy = c1.a(horizontal2, centerVertically, $composer2, 54);
+                            $composer2.startReplaceableGroup(-1323940314);
+                            int compositeKeyHash$iv2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+                            CompositionLocalMap localMap$iv2 = $composer2.getCurrentCompositionLocalMap();
+                            ComposableLambda materialized$iv2 = androidx.compose.ui.layout.a_2.i(modifier3);
+                            if (!($composer2.getApplier() instanceof Applier)) {
+                                ComposablesKt.invalidApplier();
+                            }
+                            $composer2.startReusableNode();
+                            if ($composer2.getInserting()) {
+                                $composer2.createNode(factory$iv);
+                            } else {
+                                $composer2.useNode();
+                            }
+                            Composer $this$Updater$iv$iv2 = ComposeUtils.updateNode($composer2, rowMeasurePolicy, setMeasurePolicy, localMap$iv2, setLocalMap);
+                            if ($this$Updater$iv$iv2.getInserting() || !Intrinsics.areEqual($this$Updater$iv$iv2.rememberedValue(), Integer.valueOf(compositeKeyHash$iv2))) {
+                                NodeUtils.setCompositeKeyHash(compositeKeyHash$iv2, $this$Updater$iv$iv2, compositeKeyHash$iv2, setCompositeKeyHash$iv$iv);
+                            }
+                            NodeUtils.materialize(0, materialized$iv2, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
+                            // Truncates rather than rounds: 0.257 shows "25%", and only 1.0 shows
+                            // "100%".
+                            String percentText = ((int) (f * 100)) + "%";
+                            d0_2 textStyleTitleSmall = t2_2.j($composer2, 0).h;
+                            q8.b(percentText, null, 0L, 0L, null, n1.m_2.l, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleTitleSmall, $composer2, 196608, 0, 65502);
+                            // Example: done 524288, total 2097152 gives "512 KB / 2.0 MB".
+                            String sizeText = fmtSize(((UpdateUiState.Downloading) updateUiState).getDone()) + " / " + fmtSize(j);
+                            d0_2 bodySmall = t2_2.j($composer2, 0).l;
+                            q8.b(sizeText, null, t2_2.h($composer2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, $composer2, 0, 0, 65530);
+                            // These ends close, in reverse order, the groups and node opened above
+                            // for the row, then the -1484289134 branch group. An unpaired start or
+                            // end corrupts the slot table.
+                            $composer2.endReplaceableGroup();
+                            $composer2.endNode();
+                            $composer2.endReplaceableGroup();
+                            $composer2.endReplaceableGroup();
+                            $composer2.endReplaceableGroup();
+                        } else {
+                            // Total size unknown: show a spinner and the downloaded amount only.
+                            $composer2.startReplaceableGroup(-1484287819);
+                            $composer2.startReplaceableGroup(693286680);
+                            k0_2 rowMeasurePolicy2 = c1.a(i_2.a, centerVertically, $composer2, 48);
+                            $composer2.startReplaceableGroup(-1323940314);
+                            int compositeKeyHash$iv3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+                            CompositionLocalMap localMap$iv3 = $composer2.getCurrentCompositionLocalMap();
+                            n_2 modifier5 = n_2.b;
+                            ComposableLambda materialized$iv3 = androidx.compose.ui.layout.a_2.i(modifier5);
+                            if (!($composer2.getApplier() instanceof Applier)) {
+                                ComposablesKt.invalidApplier();
+                            }
+                            $composer2.startReusableNode();
+                            if ($composer2.getInserting()) {
+                                $composer2.createNode(factory$iv);
+                            } else {
+                                $composer2.useNode();
+                            }
+                            Composer $this$Updater$iv$iv3 = ComposeUtils.updateNode($composer2, rowMeasurePolicy2, setMeasurePolicy, localMap$iv3, setLocalMap);
+                            if ($this$Updater$iv$iv3.getInserting() || !Intrinsics.areEqual($this$Updater$iv$iv3.rememberedValue(), Integer.valueOf(compositeKeyHash$iv3))) {
+                                NodeUtils.setCompositeKeyHash(compositeKeyHash$iv3, $this$Updater$iv$iv3, compositeKeyHash$iv3, setCompositeKeyHash$iv$iv);
+                            }
+                            NodeUtils.materialize(0, materialized$iv3, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
+                            q_2 modifier6 = d_2.j(modifier5, 18);
+                            a6_2.a(modifier6, 0L, 2, 0L, 0, $composer2, 390, 26);
+                            androidx.compose.foundation.layout.a_2.d(d_2.m(n_2.b, 10), $composer2, 6);
+                            // Example: done 1572864 gives the label followed by "1.5 MB".
+                            String downloadedText = ComposeUtils.concat("已下载 ", fmtSize(((UpdateUiState.Downloading) updateUiState).getDone()));
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
+                            }
+                            s8 typography = (s8) $composer2.consume(t8.a);
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventEnd();
+                            }
+                            d0_2 bodyMedium = typography.k;
+                            q8.b(downloadedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, $composer2, 0, 0, 65534);
+                            $composer2.endReplaceableGroup();
+                            $composer2.endNode();
+                            $composer2.endReplaceableGroup();
+                            $composer2.endReplaceableGroup();
+                            $composer2.endReplaceableGroup();
+                        }
+                        androidx.compose.foundation.layout.a_2.d(d_2.f(n_2.b, 10), $composer2, 6);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
+                        }
+                        s8 typography = (s8) $composer2.consume(t8.a);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                        d0_2 hintStyle = typography.l;
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
+                        }
+                        k2_2 colorScheme = (k2_2) $composer2.consume(m2_2.a);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                        // This hint is shown whether or not the total size is known.
+                        q8.b("下载完成后将自动打开安装界面", null, colorScheme.s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer2, 6, 0, 65530);
+                        if (ComposeUtils.endContentAndIsTracing($composer2)) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                }
+                ComposableLambda titleContent2 = ComposableLambdaKt.composableLambda($composer, -95314954, true, new DownloadingTitleContent(state));
+                ComposableLambda textContent2 = ComposableLambdaKt.composableLambda($composer, 627975479, true, new DownloadingContent(total, pct, state));
+                // NoOpAction goes where the Prompt branch passes onDismissAction, so dismiss
+                // requests do nothing while a download runs. No dismiss content is given either.
+                e0.k0_2.a(NoOpAction.INSTANCE, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_3$app_release(), null, null, null, titleContent2, textContent2, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769526, 0, 16284);
+                $composer.endReplaceableGroup();
+            } else {
+                // An empty group keeps the group structure consistent for states that render
+                // nothing.
+                $composer.startReplaceableGroup(-201229845);
+                $composer.endReplaceableGroup();
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        // endRestartGroup returns null when nothing read here can trigger a restart; otherwise the
+        // scope re-invokes UpdateDialog with the same arguments.
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new UpdateDialogRecomposer(state, onStartUpdate, onDismiss, $changed));
+        }
+    }
+
+    /**
+     * Formats a byte count for display. A value of 0 or less gives "0 B", values below 1024 are
+     * shown as exact bytes, values below 1048576 as whole KB, and larger values as MB with one
+     * decimal.
+     */
+    private static final String fmtSize(long bytes) {
+        if (bytes <= 0) {
+            return "0 B";
+        }
+        if (bytes < 1024) {
+            return bytes + " B";
+        }
+        if (bytes < 1048576) {
+            // Rounds to whole KB: 1536 gives "2 KB", and 1048575 gives "1024 KB" because the MB
+            // threshold is checked on raw bytes.
+            String kilobytes = String.format("%.0f KB", Arrays.copyOf(new Object[]{Double.valueOf(bytes / 1024.0d)}, 1));
+            return kilobytes;
+        }
+        // Example: 5242880 gives "5.0 MB". String.format without a locale uses the default one, so
+        // the decimal separator can vary.
+        String megabytes = String.format("%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf((bytes / 1024.0d) / 1024.0d)}, 1));
+        return megabytes;
+    }
+
+    /**
+     * Restart lambda that keeps the original arguments and the caller's $changed so a restart
+     * repeats the same call.
+     */
+    static final class UpdateDialogRecomposer extends Lambda implements Function2 {
+        final int $$changed;
+        final Function0 $onDismiss;
+        final Function0 $onStartUpdate;
+        final UpdateUiState $state;
+
+        public UpdateDialogRecomposer(UpdateUiState updateUiState, Function0 $onStartUpdate, Function0 $onDismiss, int i) {
+            super(2);
+            this.$state = updateUiState;
+            this.$onStartUpdate = $onStartUpdate;
+            this.$onDismiss = $onDismiss;
+            this.$$changed = i;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object num) {
+            invoke((Composer) composer, ((Number) num).intValue());
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(Composer composer, int i) {
+            // The "| 1" sets the force bit, so the restarted call does not skip even when every
+            // parameter slot reads "same".
+            UpdateDialogKt.UpdateDialog(this.$state, this.$onStartUpdate, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.albezo.agriquery.ui.components;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import d3.Intrinsics;
+
+import e0.TextKt;
+
+import k4.Unit;
+
+import s.RowScope;
+
+import w4.Function3;
+
+import x4.Lambda;
+
+/**
+ * TextButton content with the fixed label "稍后"; with nothing captured, one shared INSTANCE serves
+ * every use.
+ */
+final class UpdateDialogLambda1 extends Lambda implements Function3 {
+    public static final UpdateDialogLambda1 INSTANCE = new UpdateDialogLambda1();
+
+    public UpdateDialogLambda1() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        invoke((RowScope) p0, (Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void invoke(RowScope TextButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+        // Mask 81 equal to 16 means no tracked input changed; the label is skipped only then and
+        // if the composer is skipping.
+        if (($changed & 81) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1836467613, $changed, -1, "com.albezo.agriquery.ui.components.ComposableSingletons$UpdateDialogKt.lambda-1.<anonymous> (UpdateDialog.kt:72)");
+        }
+        TextKt.b("稍后", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.albezo.agriquery.ui.screen
+
+import androidx.compose.runtime.MutableState
+
+private class AccountChangeHandler(
+    private val accountState: MutableState<String>,
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Stores raw input; trimming happens only when an action reads it.
+        accountState.value = it
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.albezo.agriquery.ui.screen
+
+import androidx.compose.runtime.MutableState
+
+private class CodeChangeHandler(
+    private val codeState: MutableState<String>,
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Stores raw input; trimming happens only when an action reads it.
+        codeState.value = it
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.albezo.agriquery.ui.screen;
+
+import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.d_2;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import g0.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import t.b_2;
+
+/**
+ * Item-scope lambda that emits one element built from n_2.b and the value 16, and nothing else. It
+ * holds no state, so a single shared instance serves every composition.
+ */
+final class ComposableSingletons$CategoryScreenKt$2 extends Lambda implements Function3<b_2, Composer, Integer, Unit> {
+    public static final ComposableSingletons$CategoryScreenKt$2 INSTANCE = new ComposableSingletons$CategoryScreenKt$2();
+
+    public ComposableSingletons$CategoryScreenKt$2() {
+        super(3);
+    }
+
+    @Override
+    public Unit invoke(b_2 itemScope, Composer composer, Integer changed) {
+        invoke(itemScope, composer, changed.intValue());
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(b_2 item, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        // Skips only when the composer is skipping and the changed flags report nothing new.
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            // Same body as ComposableSingletons$CategoryScreenKt$1 but a different key. Each key
+            // belongs to its own call site in CategoryScreen, so the two classes must not be
+            // merged.
+            ComposerKt.traceEventStart(-143290685, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$CategoryScreenKt.lambda-2.<anonymous> (CategoryScreen.kt:177)");
+        }
+        a_2.d(d_2.f(n_2.b, 16), composer, 6);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

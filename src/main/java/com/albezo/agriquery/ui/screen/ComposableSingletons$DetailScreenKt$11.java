@@ -1,0 +1,53 @@
+package com.albezo.agriquery.ui.screen;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import c3.a_2;
+
+import e0.e3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import m0.r_2;
+
+/**
+ * Icon-only content: the image from a_2.y() drawn with the text "关闭" and the color r_2.c. It holds
+ * no state, so one shared instance is reused.
+ */
+final class ComposableSingletons$DetailScreenKt$11 extends Lambda implements Function2<Composer, Integer, Unit> {
+    public static final ComposableSingletons$DetailScreenKt$11 INSTANCE = new ComposableSingletons$DetailScreenKt$11();
+
+    public ComposableSingletons$DetailScreenKt$11() {
+        super(2);
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer changed) {
+        invoke(composer, changed.intValue());
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer composer, int changed) {
+        // Skips only when the composer is skipping and the changed flags report nothing new.
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1039294347, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-9.<anonymous> (DetailScreen.kt:550)");
+        }
+        // "关闭" is the only text this content carries. Without it the icon has no label. The mask
+        // 3120 accounts for the constant arguments passed here.
+        e3_2.b(a_2.y(), "关闭", null, r_2.c, composer, 3120, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

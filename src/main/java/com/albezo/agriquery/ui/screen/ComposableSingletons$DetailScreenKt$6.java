@@ -1,0 +1,74 @@
+package com.albezo.agriquery.ui.screen;
+
+import androidx.compose.foundation.layout.d_2;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import e0.e3_2;
+import e0.k2_2;
+import e0.m2_2;
+
+import g0.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import o3.f_2;
+
+import u3.e_2;
+import u3.g0_2;
+
+/**
+ * Error-state slot content: a fixed icon described as 图片加载失败 ("image failed to load") and tinted
+ * from the theme's color scheme.
+ */
+final class ComposableSingletons$DetailScreenKt$6 extends Lambda implements Function4 {
+    public static final ComposableSingletons$DetailScreenKt$6 INSTANCE = new ComposableSingletons$DetailScreenKt$6();
+
+    @Override
+    public Object invoke(Object scope, Object state, Object composer, Object changed) {
+        invoke((g0_2) scope, (e_2) state, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(g0_2 subcomposeAsyncImageScope, e_2 errorState, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(subcomposeAsyncImageScope, "$this$SubcomposeAsyncImage");
+        Intrinsics.checkNotNullParameter(errorState, "it");
+        // Same skip rule as the loading slot. Mask 641 with expected 128 means a set bit 0 always
+        // forces the body to run.
+        if ((i & 641) == 128 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1994606213, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-4.<anonymous> (DetailScreen.kt:203)");
+        }
+        q0.e_2 errorIcon = f_2.v();
+        if (ComposerKt.isTraceInProgress()) {
+            // This inner trace pair is nested inside the outer one and must close before the outer
+            // end below.
+            ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
+        }
+        // Reading the local through consume ties this content to it, so a change of color scheme
+        // recomposes the icon.
+        k2_2 colorScheme = (k2_2) composer.consume(m2_2.a);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        long tint = colorScheme.s;
+        e3_2.b(errorIcon, "图片加载失败", d_2.j(n_2.b, 56), tint, composer, 432, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    public ComposableSingletons$DetailScreenKt$6() {
+        super(4);
+    }
+}

@@ -1,0 +1,52 @@
+package com.albezo.agriquery.ui.screen;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import e0.e3_2;
+
+import j.f_2;
+
+import k4.l_2;
+
+import w4.e_2;
+
+import x4.m_2;
+
+/* compiled from: ShelfScreen.kt */
+final class ComposableSingletons$ShelfScreenKt$2 extends m_2 implements e_2 {
+    public static final ComposableSingletons$ShelfScreenKt$2 INSTANCE = new ComposableSingletons$ShelfScreenKt$2();
+
+    public ComposableSingletons$ShelfScreenKt$2() {
+        // The 2 matches the composer and changed arguments handled by the bridging invoke.
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return l_2.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer composer, int changed) {
+        // The body is skipped only for the no-change pattern 2 under mask 11, and only while the
+        // composer is skipping.
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1197202967, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$ShelfScreenKt.lambda-2.<anonymous> (ShelfScreen.kt:193)");
+            }
+            // Passes null as the second argument, unlike the search screen's call, which passes
+            // "搜索".
+            e3_2.b(f_2.P(), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.albezo.agriquery.ui.screen;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import c3.a_2;
+
+import e0.e3_2;
+
+import k4.l_2;
+
+import w4.e_2;
+
+import x4.m_2;
+
+/* compiled from: ShelfScreen.kt */
+final class ComposableSingletons$ShelfScreenKt$3 extends m_2 implements e_2 {
+    public static final ComposableSingletons$ShelfScreenKt$3 INSTANCE = new ComposableSingletons$ShelfScreenKt$3();
+
+    public ComposableSingletons$ShelfScreenKt$3() {
+        // The 2 matches the composer and changed arguments handled by the bridging invoke.
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return l_2.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer composer, int changed) {
+        // Redraws unless the composer is skipping and the mask 11 bits equal 2.
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1730690064, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$ShelfScreenKt.lambda-3.<anonymous> (ShelfScreen.kt:196)");
+            }
+            // Passes the literal "清空" ("Clear") as the second argument.
+            e3_2.b(a_2.y(), "清空", null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                // The return follows traceEventEnd, so every started trace is ended before
+                // leaving.
+                return;
+            }
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+}

@@ -1,0 +1,12 @@
+package com.albezo.agriquery.ui.screen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only ever sets the flag true; this class never clears it.
+ */
+private class ForgotPasswordOpen(private val showForgotState: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        showForgotState.value = true
+    }
+}

@@ -1,0 +1,13 @@
+package com.albezo.agriquery.ui.screen
+
+import com.albezo.agriquery.data.ConsumptionItem
+
+internal class RankItemKeyAdapter(
+    private val key: (kotlin.Int, ConsumptionItem) -> Any,
+    private val items: List<ConsumptionItem>,
+) : (kotlin.Int) -> Any {
+    /**
+     * Looks up the row at index and passes both to the key function.
+     */
+    override operator fun invoke(index: kotlin.Int): Any = key(index, items[index])
+}

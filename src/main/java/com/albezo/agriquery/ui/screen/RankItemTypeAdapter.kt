@@ -1,0 +1,16 @@
+package com.albezo.agriquery.ui.screen
+
+import com.albezo.agriquery.data.ConsumptionItem
+
+internal class RankItemTypeAdapter(
+    private val items: List<ConsumptionItem>,
+) : (kotlin.Int) -> Any? {
+    /**
+     * Indexing throws for an index outside items; returning null puts every row in one content
+     * type.
+     */
+    override operator fun invoke(index: kotlin.Int): Any? {
+        items[index]
+        return null
+    }
+}

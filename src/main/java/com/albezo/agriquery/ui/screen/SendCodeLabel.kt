@@ -1,0 +1,23 @@
+package com.albezo.agriquery.ui.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+private class SendCodeLabel(
+    private val sendingState: MutableState<Boolean>,
+    private val cdState: MutableState<Int>,
+) : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        Text(
+            when {
+                sendingState.value -> "发送中…"
+                cdState.value > 0 -> "${cdState.value} 秒后重发"
+                else -> "获取验证码"
+            },
+        )
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.albezo.agriquery.ui.theme;
+
+import android.content.res.Configuration;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableInferredTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.a_2;
+
+import b1.c1;
+import b1.v0_2;
+
+import e0.k2_2;
+import e0.m2_2;
+import e0.s8;
+import e0.t2_2;
+
+import f0.d_2;
+
+import i1.d0_2;
+
+import k4.l_2;
+
+import m0.r_2;
+
+import n1.m_2;
+
+import w4.e_2;
+
+/**
+ * Holds both color schemes and the typography, built once at class load; AgriTheme only chooses
+ * between them.
+ */
+public final class ThemeKt {
+    private static final k2_2 LightColors;
+    private static final k2_2 DarkColors;
+    private static final s8 AppTypography;
+
+    static {
+        long celadonPrimary = ColorKt.getCeladonPrimary();
+        long celadonOnPrimary = ColorKt.getCeladonOnPrimary();
+        long celadonPrimaryContainer = ColorKt.getCeladonPrimaryContainer();
+        long celadonOnPrimaryContainer = ColorKt.getCeladonOnPrimaryContainer();
+        long celadonPrimaryDark = ColorKt.getCeladonPrimaryDark();
+        long celadonOnPrimary2 = ColorKt.getCeladonOnPrimary();
+        long appBackground = ColorKt.getAppBackground();
+        long appTextPrimary = ColorKt.getAppTextPrimary();
+        long appSurface = ColorKt.getAppSurface();
+        long appTextPrimary2 = ColorKt.getAppTextPrimary();
+        long appSurfaceVariant = ColorKt.getAppSurfaceVariant();
+        long appTextSecondary = ColorKt.getAppTextSecondary();
+        long semRed = ColorKt.getSemRed();
+        long appDivider = ColorKt.getAppDivider();
+        // All color arguments are plain longs passed by position, so swapping two locals still
+        // compiles but swaps their roles.
+        LightColors = m2_2.e(celadonPrimary, celadonOnPrimary, celadonPrimaryContainer, celadonOnPrimaryContainer, celadonPrimaryDark, celadonOnPrimary2, appBackground, appTextPrimary, appSurface, appTextPrimary2, appSurfaceVariant, appTextSecondary, semRed, r_2.c, appDivider, -80207984);
+        long darkPrimary = ColorKt.getDarkPrimary();
+        long darkOnPrimary = ColorKt.getDarkOnPrimary();
+        long darkPrimaryContainer = ColorKt.getDarkPrimaryContainer();
+        long darkOnPrimaryContainer = ColorKt.getDarkOnPrimaryContainer();
+        long darkPrimary2 = ColorKt.getDarkPrimary();
+        long darkOnPrimary2 = ColorKt.getDarkOnPrimary();
+        long darkBackground = ColorKt.getDarkBackground();
+        long darkTextPrimary = ColorKt.getDarkTextPrimary();
+        long darkSurface = ColorKt.getDarkSurface();
+        long darkTextPrimary2 = ColorKt.getDarkTextPrimary();
+        long darkSurfaceVariant = ColorKt.getDarkSurfaceVariant();
+        long darkTextSecondary = ColorKt.getDarkTextSecondary();
+        long darkDivider = ColorKt.getDarkDivider();
+        // The dark error pair is set here rather than in ColorKt, so palette edits there do not
+        // reach it.
+        long errorDark = a_2.b(4294937216L);
+        long onErrorDark = a_2.b(4281993738L);
+        long color = d_2.c;
+        long color2 = d_2.k;
+        long color3 = d_2.f;
+        long color4 = d_2.s;
+        long color5 = d_2.g;
+        long color6 = d_2.t;
+        long color7 = d_2.h;
+        long color8 = d_2.d;
+        long color9 = d_2.b;
+        long color10 = d_2.a;
+        long color11 = d_2.e;
+        long color12 = d_2.i;
+        long color13 = d_2.j;
+        long color14 = d_2.l;
+        long color15 = d_2.m;
+        long color16 = d_2.n;
+        long color17 = d_2.o;
+        long color18 = d_2.p;
+        long color19 = d_2.q;
+        long color20 = d_2.r;
+        DarkColors = new k2_2(darkPrimary, darkOnPrimary, darkPrimaryContainer, darkOnPrimaryContainer, color, darkPrimary2, darkOnPrimary2, color2, color3, color4, color5, color6, color7, darkBackground, darkTextPrimary, darkSurface, darkTextPrimary2, darkSurfaceVariant, darkTextSecondary, darkPrimary, color8, color9, errorDark, onErrorDark, color10, color11, darkDivider, color12, color13, color14, color20, color15, color16, color17, color18, color19);
+        m_2 titleFontWeight = m_2.l;
+        m_2 labelFontWeight = m_2.k;
+        // Nine styles, given as size/line height: 20/28, 16/24, 14/20, 16/24, 14/20, 12/18, 14/20,
+        // 12/16, 11/16. The first two use the title weight, the third and seventh the label
+        // weight, and the rest pass null.
+        AppTypography = new s8(new d0_2(0L, v0_2.k0(20), titleFontWeight, v0_2.k0(28), 16646137), new d0_2(0L, v0_2.k0(16), titleFontWeight, v0_2.k0(24), 16646137), new d0_2(0L, v0_2.k0(14), labelFontWeight, v0_2.k0(20), 16646137), new d0_2(0L, v0_2.k0(16), null, v0_2.k0(24), 16646141), new d0_2(0L, v0_2.k0(14), null, v0_2.k0(20), 16646141), new d0_2(0L, v0_2.k0(12), null, v0_2.k0(18), 16646141), new d0_2(0L, v0_2.k0(14), labelFontWeight, v0_2.k0(20), 16646137), new d0_2(0L, v0_2.k0(12), null, v0_2.k0(16), 16646141), new d0_2(0L, v0_2.k0(11), null, v0_2.k0(16), 16646141), 95);
+    }
+
+    @Composable
+    @ComposableInferredTarget(scheme = "[0[0]]")
+    public static final void AgriTheme(boolean z, e_2 content, Composer composer, int changed, int defaultMask) {
+        k2_2 darkColors;
+        d3.e_2.k(content, "content");
+        Composer composerStartRestartGroup = composer.startRestartGroup(926153501);
+        int dirty;
+        // The caller gave no change info for z, so it is recorded here: 4 if z was passed and
+        // differs from last time, otherwise 2.
+        if ((changed & 14) == 0) {
+            dirty = ((defaultMask & 1) == 0 && composerStartRestartGroup.changed(z) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((defaultMask & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 112) == 0) {
+            dirty |= composerStartRestartGroup.changedInstance(content) ? 32 : 16;
+        }
+        // Skip only when both arguments are unchanged and the composer allows it. z unchanged (2)
+        // plus content unchanged (16) gives 18. Bit 1, set on a forced re-run, breaks the match.
+        if ((dirty & 91) != 18 || !composerStartRestartGroup.getSkipping()) {
+            composerStartRestartGroup.startDefaults();
+            // Forced re-run with valid defaults: z keeps its earlier value, so its change bits are
+            // cleared.
+            if ((changed & 1) != 0 && !composerStartRestartGroup.getDefaultsInvalid()) {
+                composerStartRestartGroup.skipToGroupEnd();
+                if ((defaultMask & 1) != 0) {
+                    dirty &= ~14;
+                }
+            } else if ((defaultMask & 1) != 0) {
+                // Default: follow the system night mode
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1100791446, 0, -1, "androidx.compose.foundation.isSystemInDarkTheme (DarkTheme.kt:40)");
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-882615028, 0, -1, "androidx.compose.foundation._isSystemInDarkTheme (DarkTheme.android.kt:46)");
+                }
+                // Night bits of uiMode equal to 32 select the dark scheme; 16 or 0 give the light
+                // scheme.
+                z = (((Configuration) composerStartRestartGroup.consume(c1.a)).uiMode & 48) == 32;
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                dirty &= ~14;
+            }
+            composerStartRestartGroup.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(926153501, dirty, -1, "com.albezo.agriquery.ui.theme.AgriTheme (Theme.kt:73)");
+            }
+            // Despite the local's name, it holds LightColors when z is false.
+            if (z) {
+                darkColors = DarkColors;
+            } else {
+                darkColors = LightColors;
+            }
+            // Shifting by 6 moves content's bits (16–112) to 1024–7168; unchanged content, 16,
+            // becomes 1024.
+            t2_2.a(darkColors, null, AppTypography, content, composerStartRestartGroup, (dirty << 6) & 7168 | 384, 2);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composerStartRestartGroup.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            // Re-invokes AgriTheme with the same arguments on recomposition
+            final class AgriThemeRecompose extends x4.m_2 implements e_2 {
+                final boolean darkTheme;
+                final e_2 themeContent;
+                final int changedFlags;
+                final int defaultFlags;
+
+                public AgriThemeRecompose(boolean darkTheme, e_2 themeContent, int changedFlags, int defaultFlags) {
+                    super(2);
+                    this.darkTheme = darkTheme;
+                    this.themeContent = themeContent;
+                    this.changedFlags = changedFlags;
+                    this.defaultFlags = defaultFlags;
+                }
+
+                @Override
+                public Object invoke(Object composer, Object changed) {
+                    invoke((Composer) composer, ((Number) changed).intValue());
+                    return l_2.a;
+                }
+
+                public final void invoke(Composer composer, int changed) {
+                    // ORing in 1 forces the body to run and keeps the earlier default result
+                    // unless defaults became invalid.
+                    ThemeKt.AgriTheme(darkTheme, themeContent, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                }
+            }
+            // Captures z after any default lookup, and the caller's original flags rather than
+            // dirty.
+            scopeUpdateScopeEndRestartGroup.updateScope(new AgriThemeRecompose(z, content, changed, defaultMask));
+        }
+    }
+}
