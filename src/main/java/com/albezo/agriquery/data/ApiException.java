@@ -2,7 +2,7 @@ package com.albezo.agriquery.data;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 【功能简介】API 异常封装：携带错误码和描述信息

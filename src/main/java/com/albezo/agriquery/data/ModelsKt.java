@@ -1,10 +1,7 @@
 package com.albezo.agriquery.data;
 
-import d3.Intrinsics;
-
-import f5.MatcherMatchResult;
-import f5.StringsKt;
-import f5.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,7 +25,7 @@ public final class ModelsKt {
     public static final boolean isNoStock(ProductItem $this$isNoStock) {
         Intrinsics.checkNotNullParameter($this$isNoStock, "<this>");
         String stockRemain = $this$isNoStock.getStockRemain();
-        MatcherMatchResult match = null;
+        Matcher match = null;
         String trimmed;
         if (stockRemain != null) {
             trimmed = StringsKt.trim(stockRemain).toString();
@@ -45,15 +42,15 @@ public final class ModelsKt {
         Matcher matcher = compile.matcher(trimmed);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         if (matcher.find(0)) {
-            match = new MatcherMatchResult(matcher, trimmed);
+            match = matcher;
         }
         // 没有数字时视为无货
         if (match == null) {
             return true;
         }
-        String value = match.a.group();
+        String value = match.group();
         Intrinsics.checkNotNullExpressionValue(value, "group(...)");
-        Double number = h_2.toDoubleOrNull(value);
+        Double number = StringsKt.toDoubleOrNull(value);
         return (number != null ? number.doubleValue() : 0.0) <= 0.0;
     }
 }
