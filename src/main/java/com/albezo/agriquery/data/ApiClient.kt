@@ -21,9 +21,13 @@ object ApiClient {
     /** 部署地址。 */
     const val BASE_URL = "http://203.0.113.10:8920"
 
+    /** 实际请求的地址：系统属性 agriquery.baseUrl 可改指（如本机的后端替身），未设时为 BASE_URL。 */
+    val baseUrl: String
+        get() = System.getProperty("agriquery.baseUrl")?.takeIf { it.isNotBlank() } ?: BASE_URL
+
     private const val TAG = "ApiClient"
 
-    private val client = OkHttpClient.Builder().apply {
+    internal val client = OkHttpClient.Builder().apply {
         connectTimeout(15, TimeUnit.SECONDS)
         readTimeout(30, TimeUnit.SECONDS)
         writeTimeout(30, TimeUnit.SECONDS)
@@ -87,7 +91,7 @@ object ApiClient {
 
     private fun buildRequest(path: String, params: Map<String, String>, method: String, body: String?): Request {
         val url = buildString {
-            append(BASE_URL).append(path)
+            append(baseUrl).append(path)
             if (params.isNotEmpty()) {
                 append('?')
                 append(params.entries.joinToString("&") { (k, v) ->

@@ -216,7 +216,7 @@ object Repository {
 
     // ---------- 管理员 ----------
 
-    suspend fun adminUpdateSales(salesperson: String, region: String, month: Int, target: Double?, actual: Double?): OkResponse {
+    suspend fun adminUpdateSales(salesperson: String, region: String, month: Int, target: Double? = null, actual: Double? = null): OkResponse {
         val body = jsonBody("salesperson" to salesperson, "region" to region, "month" to month, "target" to target, "actual" to actual)
         return gson.fromJson(ApiClient.putJson("/api/admin/sales", body), object : TypeToken<OkResponse>() {})
     }

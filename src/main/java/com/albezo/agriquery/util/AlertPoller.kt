@@ -46,8 +46,8 @@ object AlertPoller {
                 Log.i(TAG, "未登录，跳过轮询")
                 return true   // 无会话不算失败
             }
-            // 用当前会话 token 访问告警接口
-            ApiClient.tokenProvider = { token }
+            // 用当前会话访问告警接口（随会话变化，登出或换号后不沿用旧 token）
+            ApiClient.tokenProvider = { SessionManager(app).token() }
 
             val prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
             val lastServerTime = prefs.getString(KEY_CURSOR, "").orEmpty()
@@ -55,7 +55,7 @@ object AlertPoller {
             val afterTime = if (lastServerTime.isNotBlank()) shiftBack(lastServerTime, OVERLAP_MIN) else ""
 
             val feed = try {
-                Repository.alertFeed(afterTime = afterTime)
+                Repository.alertFeed(since = afterTime)
             } catch (e: Exception) {
                 Log.w(TAG, "拉取告警失败（下次再试）：${e.message}")
                 // Returning here runs finally, so the latch is released while cursor and seen keys

@@ -126,7 +126,7 @@ class AlertService : Service() {
                 // The first poll skips the session check. Every later round checks it first.
                 if (!AlertPoller.hasSession(this@AlertService)) {
                     Log.i(TAG, "登录态已失效，服务自停")
-                    stopSelf()
+                    stop(this@AlertService)
                     Log.w(TAG, "轮询协程已退出（isActive=false）")
                     return@launch
                 }
@@ -182,17 +182,19 @@ class AlertService : Service() {
             Log.d(TAG, "闹钟唤醒：执行一次轮询")
             // Runs independently of the foreground loop, so the two polls can overlap.
             scope.launch {
+                var rearm = false
                 try {
                     if (AlertPoller.hasSession(this@AlertService)) {
+                        rearm = true
                         val ok = AlertPoller.pollOnce(this@AlertService)
                         Log.d(TAG, "闹钟轮询完成 ok=$ok")
                     } else {
                         Log.i(TAG, "闹钟触发时已无登录态，撤销后续唤醒")
-                        stopSelf()
+                        stop(this@AlertService)
                     }
                 } finally {
-                    // Runs whether pollOnce returns or throws.
-                    scheduleAlarm() // 继续排下一次
+                    // Runs whether pollOnce returns or throws; not once the session is gone.
+                    if (rearm) scheduleAlarm() // 继续排下一次
                 }
             }
         }
