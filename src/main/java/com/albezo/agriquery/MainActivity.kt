@@ -7,11 +7,12 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
-import android.window.OnBackInvokedDispatcher
 import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -21,9 +22,9 @@ import androidx.lifecycle.lifecycleScope
 import com.albezo.agriquery.data.ApiClient
 import com.albezo.agriquery.data.LegacyDataCompat
 import com.albezo.agriquery.data.SessionManager
-import com.albezo.agriquery.ui.AppRoot
+import com.albezo.agriquery.ui.AppNavKt
 import com.albezo.agriquery.ui.TabDef
-import com.albezo.agriquery.ui.components.UpdateDialog
+import com.albezo.agriquery.ui.components.UpdateDialogKt
 import com.albezo.agriquery.ui.components.UpdateUiState
 import com.albezo.agriquery.util.AlertPoller
 import com.albezo.agriquery.util.AlertService
@@ -92,7 +93,7 @@ class MainActivity : ComponentActivity() {
         try {
             session = SessionManager(this)
             session.restoreToMemory() // 启动时把会话恢复到内存
-            ApiClient.setTokenProvider { session.token() }
+            ApiClient.tokenProvider = { session.token() }
             loggedIn = session.isLoggedIn()
             username = session.username() ?: ""
             userRole = session.role()
@@ -101,28 +102,29 @@ class MainActivity : ComponentActivity() {
             // Assigned again so the lateinit session is set before setContent and onLogout read
             // it. The token provider returns null, so requests go out without a token.
             session = SessionManager(this)
-            ApiClient.setTokenProvider { null }
+            ApiClient.tokenProvider = { null }
             loggedIn = false
             username = ""
             userRole = "sales"
         }
 
         val content: @Composable () -> Unit = {
-            AppRoot(
-                session = session,
-                loggedIn = loggedIn,
-                username = username,
-                role = userRole,
-                alertVersion = "1.81.0",
-                currentVersionCode = 97,
-                checkedTab = tabIndex,
-                onTabChange = { tabIndex = it },
-                detailId = detailId,
-                onOpenDetail = { id -> detailId = id },
+            // AppRoot is Java (ui/AppNavKt.java): positional, in its declared order, with the composer and flags.
+            AppNavKt.AppRoot(
+                session,
+                loggedIn,
+                username,
+                userRole,
+                BuildConfig.VERSION_NAME,
+                BuildConfig.VERSION_CODE,
+                tabIndex,
+                { i: Int -> tabIndex = i },
+                detailId,
+                { id: Int? -> detailId = id },
                 // 通知跳转触发：seq 递增，targetBillNo 为 null 表示仅切 Tab
-                alertOpenSeq = alertOpenSeq,
-                alertTargetBillNo = alertTargetBillNo,
-                onLoginSuccess = { user, role ->
+                alertOpenSeq,
+                alertTargetBillNo,
+                { user: String, role: String ->
                     username = user; userRole = role; loggedIn = true
                     detailId = null
                     tabIndex = TabDef.SEARCH.ordinal
@@ -136,36 +138,28 @@ class MainActivity : ComponentActivity() {
                         applyAlertTarget(billNo)
                     }
                 },
-                onLogout = {
+                {
                     session.clear(); loggedIn = false
                     username = ""; userRole = "sales"
                     detailId = null; tabIndex = TabDef.SEARCH.ordinal
                     stopAlerts()
                 },
-                onCheckUpdate = { checkUpdate(manual = true) },
-                onOpenNotifySettings = { NotificationHelper.openSystemSettings(this) },
-                onSaveImage = { url -> shareImage(url) } // 长按图片 → 下载并分享
+                { checkUpdate(manual = true) },
+                { NotificationHelper.openSystemSettings(this) },
+                { url: String -> shareImage(url) }, // 商品图片 → 下载并分享
+                currentComposer, 0, 0, 0
             )
 
             // 新版本弹窗（由 checkUpdate 驱动，null = 不显示）
             updateState?.let { state ->
-                UpdateDialog(
-                    state = state,
-                    onConfirm = { startUpdate() },
-                    onDismiss = { updateState = null }
-                )
+                UpdateDialogKt.UpdateDialog(state, { startUpdate() }, { updateState = null }, currentComposer, 0)
             }
         }
         setContent(content = content)
 
         // 物理返回键 / 手势返回键 统一走 handleBack()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // On API 33+ the system back callback also goes through handleBack, so both back paths
-            // share one ordering.
-            onBackInvokedDispatcher.registerOnBackInvokedCallback(
-                OnBackInvokedDispatcher.PRIORITY_DEFAULT
-            ) { handleBack() }
-        }
+        // androidx routes the back key and the back gesture here on every API level.
+        onBackPressedDispatcher.addCallback(this) { handleBack() }
 
         // 静默检查新版本
         checkUpdate(manual = false)
@@ -183,7 +177,7 @@ class MainActivity : ComponentActivity() {
         if (loggedIn) startAlerts()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // setIntent makes later getIntent calls see the newest notification Intent, not the one
         // that first launched the activity.
@@ -340,8 +334,7 @@ class MainActivity : ComponentActivity() {
     private fun checkUpdate(manual: Boolean) {
         lifecycleScope.launch {
             try {
-                // 97 must match currentVersionCode passed to AppRoot. Change both together.
-                val info = UpdateManager.check(this@MainActivity, 97)
+                val info = UpdateManager.check(this@MainActivity, BuildConfig.VERSION_CODE)
                 if (info == null) {
                     if (manual) toast("已是最新版本")
                     return@launch
@@ -378,12 +371,12 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch {
             try {
                 // total = -1 marks the size as unknown until the first progress callback.
-                updateState = UpdateUiState.Downloading(info = info, downloaded = 0L, total = -1L)
+                updateState = UpdateUiState.Downloading(info = info, done = 0L, total = -1L)
                 val apk = UpdateManager.downloadApk(
                     this@MainActivity, info.apkUrl
                 ) { downloaded, total ->
                     runOnUiThread {
-                        updateState = UpdateUiState.Downloading(info = info, downloaded = downloaded, total = total)
+                        updateState = UpdateUiState.Downloading(info = info, done = downloaded, total = total)
                     }
                 }
                 updateState = null
