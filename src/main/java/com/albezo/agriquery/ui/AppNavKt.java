@@ -1,8 +1,6 @@
 package com.albezo.agriquery.ui;
 
-import a1.i_2;
-import a1.j_2;
-import a1.k_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
@@ -13,8 +11,9 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
+import composeutil.SkippableUpdater;
+import composeutil.ComposeUtils;
+import composeutil.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -33,15 +32,17 @@ import e0.e3_2;
 import e0.i6;
 import e0.j5_2;
 import e0.k2_2;
-import e0.m2_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import e0.q8;
-import e0.s8;
-import e0.t2_2;
-import e0.t8;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.NavigationBarItemColors;
+import androidx.compose.material3.NavigationBarKt;
+import androidx.compose.material3.TypographyKt;
 
-import g0.b_2;
-import g0.n_2;
-import g0.q_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -54,10 +55,14 @@ import kotlin.jvm.internal.Lambda;
 
 import m0.r_2;
 
-import s.d1_2;
-import s.v0_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import y0.k0_2;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import nodeutil.NodeUtils;
 
 public final class AppNavKt {
     /**
@@ -66,7 +71,8 @@ public final class AppNavKt {
      * out shows login only. A non-null detailId shows the detail screen. Otherwise the tabbed
      * layout is shown.
      */
-    @Composable
+    // Not annotated @Composable, so that Kotlin (MainActivity) can call it with currentComposer and
+    // the flags: the Compose compiler adds its own composer to any call of an annotated method.
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void AppRoot(final SessionManager session, final boolean loggedIn, final String username, final String role, final String versionName, final int versionCode, final int tabIndex, final Function1 onTabChange, final Integer detailId, final Function1 onDetailChange, int alertOpenSeq, final String alertTargetBillNo, final Function2 onLoggedIn, final Function0 onLogout, final Function0 onCheckUpdate, final Function0 onOpenNotifySettings, final Function1 onShareImage, Composer $composer, final int $changed, final int $changed1, final int $default) {
         int $dirty;
@@ -339,7 +345,7 @@ public final class AppNavKt {
             // lambdas, as Static. Default mask 507 = 0b111111011 leaves bits 2 and 9 clear, so
             // only those two lambdas are used as passed and every other argument falls back to its
             // default.
-            i6.b(null, null, ComposableLambdaKt.composableLambda($composer, -26788505, true, new BottomBar(this.$tabIndex, this.$onTabChange)), null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda($composer, -1257926179, true, new MainContent(this.$tabIndex, this.$onDetailChange, this.$role, this.$username, this.$onLogout, this.$alertOpenSeq, this.$alertTargetBillNo, this.$versionName, this.$versionCode, this.$onCheckUpdate, this.$onOpenNotifySettings)), $composer, 805306752, 507);
+            i6.b(null, null, (Function2) ComposableLambdaKt.composableLambda($composer, -26788505, true, new BottomBar(this.$tabIndex, this.$onTabChange)), null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda($composer, -1257926179, true, new MainContent(this.$tabIndex, this.$onDetailChange, this.$role, this.$username, this.$onLogout, this.$alertOpenSeq, this.$alertTargetBillNo, this.$versionName, this.$versionCode, this.$onCheckUpdate, this.$onOpenNotifySettings)), $composer, 805306752, 507);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -424,12 +430,12 @@ public final class AppNavKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
             }
-            k2_2 colorScheme = (k2_2) $composer.consume(m2_2.a);
+            ColorScheme colorScheme = (ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             NavBarContent content = new NavBarContent(this.$tabIndex, this.$onTabChange);
-            j5_2.a(null, colorScheme.p, 0L, 0.0f, null, ComposableLambdaKt.composableLambda($composer, 934130784, true, content), $composer, 196608, 29);
+            j5_2.a(null, k2_2.p(colorScheme), 0L, 0.0f, null, (Function3) ComposableLambdaKt.composableLambda($composer, 934130784, true, content), $composer, 196608, 29);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -452,13 +458,13 @@ public final class AppNavKt {
 
         @Override
         public Object invoke(Object rowScope, Object composer, Object changed) {
-            invoke((d1_2) rowScope, (Composer) composer, ((Number) changed).intValue());
+            invoke((RowScope) rowScope, (Composer) composer, ((Number) changed).intValue());
             return Unit.INSTANCE;
         }
 
         @Composable
         @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-        public final void invoke(d1_2 NavigationBar, Composer $composer, int $changed) {
+        public final void invoke(RowScope NavigationBar, Composer $composer, int $changed) {
             Intrinsics.checkNotNullParameter(NavigationBar, "$this$NavigationBar");
             // The scope's slot is filled in only when the caller left it Uncertain.
             if (($changed & 14) == 0) {
@@ -503,17 +509,17 @@ public final class AppNavKt {
                 $composer.endReplaceableGroup();
                 ComposableLambda cl = ComposableLambdaKt.composableLambda($composer, 1673477268, true, new TabIcon(tab));
                 ComposableLambda cl2 = ComposableLambdaKt.composableLambda($composer, -1658547625, true, new TabLabel(tab));
-                long selectedIconColor = t2_2.h($composer).a;
-                long selectedTextColor = t2_2.h($composer).a;
-                long indicatorColor = t2_2.h($composer).c;
+                long selectedIconColor = k2_2.a(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
+                long selectedTextColor = k2_2.a(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
+                long indicatorColor = k2_2.c(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
                 $composer.startReplaceableGroup(-1618564327);
                 long otherColor = r_2.g;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1618564327, 0, -1, "androidx.compose.material3.NavigationBarItemDefaults.colors (NavigationBar.kt:321)");
                 }
-                // Selected icon and text share one color. Every remaining color slot uses the same
-                // value.
-                a5_2 colors = new a5_2(selectedIconColor, selectedTextColor, indicatorColor, otherColor, otherColor, otherColor, otherColor);
+                // Selected icon and text share one color. Every remaining color slot gets
+                // Color.Unspecified, which keeps the theme's default for that slot.
+                NavigationBarItemColors colors = a5_2.colors(selectedIconColor, selectedTextColor, indicatorColor, otherColor, otherColor, otherColor, otherColor, $composer, 0, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -521,7 +527,7 @@ public final class AppNavKt {
                 // ($changed & 14) forwards the row scope's slot. 1575936 = 3072 + 1572864 = (6<<9)
                 // + (6<<18), marking the fourth and seventh arguments, the icon and label lambdas,
                 // as Static.
-                j5_2.b(NavigationBar, selected, onClick, cl, null, false, cl2, false, colors, null, $composer, $changed & 14 | 1575936, 344);
+                NavigationBarKt.NavigationBarItem(NavigationBar, selected, onClick, (Function2) cl, null, false, (Function2) cl2, false, colors, null, $composer, $changed & 14 | 1575936, 344);
                 index = nextIndex;
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -619,11 +625,11 @@ public final class AppNavKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
             }
-            s8 typography = (s8) $composer2.consume(t8.a);
+            Typography typography = (Typography) $composer2.consume(TypographyKt.getLocalTypography());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            q8.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.o, $composer2, 0, 0, 65534);
+            q8.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), $composer2, 0, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -710,13 +716,13 @@ public final class AppNavKt {
 
         @Override
         public Object invoke(Object padding, Object composer, Object changed) {
-            invoke((v0_2) padding, (Composer) composer, ((Number) changed).intValue());
+            invoke((PaddingValues) padding, (Composer) composer, ((Number) changed).intValue());
             return Unit.INSTANCE;
         }
 
         @Composable
         @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-        public final void invoke(v0_2 padding, Composer $composer, int $changed) {
+        public final void invoke(PaddingValues padding, Composer $composer, int $changed) {
             Intrinsics.checkNotNullParameter(padding, "padding");
             if (($changed & 14) == 0) {
                 $changed |= $composer.changed(padding) ? 4 : 2;
@@ -730,7 +736,7 @@ public final class AppNavKt {
                 ComposerKt.traceEventStart(-1257926179, $changed, -1, "com.albezo.agriquery.ui.AppRoot.<anonymous>.<anonymous> (AppNav.kt:111)");
             }
             // Applying the passed padding keeps the tab screen clear of the surrounding bars.
-            q_2 modifierPadding = androidx.compose.foundation.layout.a_2.m(n_2.b, padding);
+            Modifier modifierPadding = PaddingKt.padding(Modifier.Companion, padding);
             int tabIndex = this.$tabIndex;
             Function1 onDetailChange = this.$onDetailChange;
             String role = this.$role;
@@ -743,12 +749,12 @@ public final class AppNavKt {
             Function0 onCheckUpdate = this.$onCheckUpdate;
             Function0 onOpenNotifySettings = this.$onOpenNotifySettings;
             $composer.startReplaceableGroup(733328855);
-            k0_2 measurePolicy = s.q_2.c(b_2.h, false, $composer, 0);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, $composer, 0);
             $composer.startReplaceableGroup(-1323940314);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            j_2 factory = k_2.b;
-            Function3 materializer = androidx.compose.ui.layout.a_2.i(modifierPadding);
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
+            Function3 materializer = LayoutKt.materializerOf(modifierPadding);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -760,13 +766,13 @@ public final class AppNavKt {
                 $composer.useNode();
             }
             Composer $composer2 = Updater.constructor_impl($composer);
-            Updater.set_impl_2($composer2, measurePolicy, k_2.e);
-            Updater.set_impl_2($composer2, localMap, k_2.d);
-            i_2 setCompositeKeyHash = k_2.f;
+            Updater.set_impl_2($composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2($composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs from the stored one,
             // which avoids a write on every recomposition.
             if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                k0.e_2.D(compoundKeyHash, $composer2, compoundKeyHash, setCompositeKeyHash);
+                NodeUtils.setCompositeKeyHash(compoundKeyHash, $composer2, compoundKeyHash, setCompositeKeyHash);
             }
             materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
@@ -835,7 +841,7 @@ public final class AppNavKt {
                     $composer.endReplaceableGroup();
                     break;
             }
-            if (a0.j_2.A($composer)) {
+            if (ComposeUtils.endContentAndIsTracing($composer)) {
                 ComposerKt.traceEventEnd();
             }
         }

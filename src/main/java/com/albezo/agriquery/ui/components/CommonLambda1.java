@@ -1,8 +1,7 @@
 package com.albezo.agriquery.ui.components;
 
-import a1.j_2;
-import a1.k_2;
-import a1.l_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Applier;
@@ -12,35 +11,35 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
+import composeutil.SkippableUpdater;
+import composeutil.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.LayoutKt;
 
-import d3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import e0.a6_2;
 
-import g0.b_2;
-import g0.i_2;
-import g0.n_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import k4.Unit;
+import kotlin.Unit;
 
-import s.BoxKt;
+import androidx.compose.foundation.layout.BoxKt;
 
-import u3.SubcomposeAsyncImageScope;
-import u3.f_2;
+import coil.compose.SubcomposeAsyncImageScope;
+import coil.compose.AsyncImagePainter;
 
-import w4.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import x4.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import y0.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
- * Slot content for SubcomposeAsyncImage: a Box aligned by b_2.l holding one child built from d_2.j
- * with 20.
+ * Slot content for SubcomposeAsyncImage: a centred Box holding one child, a CircularProgressIndicator
+ * of size 20.
  */
 final class CommonLambda1 extends Lambda implements Function4 {
     public static final CommonLambda1 INSTANCE = new CommonLambda1();
@@ -51,13 +50,13 @@ final class CommonLambda1 extends Lambda implements Function4 {
 
     @Override
     public Object invoke(Object p0, Object p1, Object p2, Object p3) {
-        invoke((SubcomposeAsyncImageScope) p0, (f_2) p1, (Composer) p2, ((Number) p3).intValue());
+        invoke((SubcomposeAsyncImageScope) p0, (AsyncImagePainter.State.Loading) p1, (Composer) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    public final void invoke(SubcomposeAsyncImageScope SubcomposeAsyncImage, f_2 it, Composer $composer, int $changed) {
+    public final void invoke(SubcomposeAsyncImageScope SubcomposeAsyncImage, AsyncImagePainter.State.Loading it, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
         Intrinsics.checkNotNullParameter(it, "it");
         // Skips only when the change bits masked by 641 equal 128 and the composer allows
@@ -70,18 +69,17 @@ final class CommonLambda1 extends Lambda implements Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-191314652, $changed, -1, "com.albezo.agriquery.ui.components.ComposableSingletons$CommonKt.lambda-1.<anonymous> (Common.kt:102)");
         }
-        i_2 contentAlignment = b_2.l;
+        Alignment contentAlignment = Alignment.Companion.getCenter();
         // Starts and ends must stay paired in reverse order: two outer groups, one node and one
         // inner group close in the four calls at the end.
         $composer.startReplaceableGroup(733328855);
-        n_2 modifier = n_2.b;
+        Modifier.Companion modifier = Modifier.Companion;
         MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, $composer, 6);
         $composer.startReplaceableGroup(-1323940314);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-        l_2.a.getClass();
-        j_2 factory = k_2.b;
-        ComposableLambda materializer = LayoutKt.materializerOf(modifier);
+        Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
+        ComposableLambda materializer = (ComposableLambda) (Object) LayoutKt.materializerOf(modifier);
         // Fails before any node is created if the applier is not an Applier.
         if (!($composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -95,9 +93,9 @@ final class CommonLambda1 extends Lambda implements Function4 {
             $composer.useNode();
         }
         Composer updaterComposer = Updater.constructor_impl($composer);
-        Updater.set_impl_2(updaterComposer, measurePolicy, k_2.e);
-        Updater.set_impl_2(updaterComposer, localMap, k_2.d);
-        a1.i_2 setCompositeKeyHash = k_2.f;
+        Updater.set_impl_2(updaterComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl_2(updaterComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is applied on insert or when it differs from the remembered value, so
         // unchanged recompositions skip the node update.
         if (updaterComposer.getInserting() || !Intrinsics.areEqual(updaterComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {

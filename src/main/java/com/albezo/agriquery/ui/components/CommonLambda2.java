@@ -5,17 +5,17 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import e0.TextKt;
+import e0.q8;
 
-import k4.Unit;
+import kotlin.Unit;
 
-import s.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import w4.Function3;
+import kotlin.jvm.functions.Function3;
 
-import x4.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Button content with the fixed label "重试"; with nothing captured, one shared INSTANCE serves
@@ -47,7 +47,7 @@ final class CommonLambda2 extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-11841420, $changed, -1, "com.albezo.agriquery.ui.components.ComposableSingletons$CommonKt.lambda-2.<anonymous> (Common.kt:267)");
         }
-        TextKt.b("重试", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+        q8.b("重试", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -2,8 +2,8 @@ package com.albezo.agriquery.ui.components;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import w4.Function2;
-import w4.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 【功能简介】UpdateDialog 模块可组合函数单例：缓存 UpdateDialog.kt 中定义的可组合函数 lambda

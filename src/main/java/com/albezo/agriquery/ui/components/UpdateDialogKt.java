@@ -1,6 +1,6 @@
 package com.albezo.agriquery.ui.components;
 
-import a1.k_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Applier;
@@ -12,8 +12,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
+import composeutil.SkippableUpdater;
+import composeutil.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -23,22 +23,22 @@ import composeutil.ComposeUtils;
 
 import e0.a6_2;
 import e0.k2_2;
-import e0.m2_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import e0.q8;
-import e0.s8;
-import e0.t2_2;
-import e0.t8;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TypographyKt;
 
-import g0.b_2;
-import g0.h_2;
-import g0.n_2;
-import g0.q_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import g5.a0_2;
+import androidx.compose.material3.ButtonKt;
 
-import i1.d0_2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
-import j.f_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.Arrays;
 
@@ -47,15 +47,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import nodeutil.NodeUtils;
 
-import s.c1;
-import s.c_2;
-import s.i_2;
-import s.w_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import y0.k0_2;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable dialog for the update flow. It shows a prompt for Prompt, progress for Downloading,
@@ -66,7 +70,8 @@ public final class UpdateDialogKt {
      * The start group key must match the endRestartGroup below so the composer can restart this
      * call alone when something it read changes.
      */
-    @Composable
+    // Not annotated @Composable, so that Kotlin (MainActivity) can call it with currentComposer and
+    // the flags: the Compose compiler adds its own composer to any call of an annotated method.
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void UpdateDialog(UpdateUiState state, Function0 onStartUpdate, Function0 onDismiss, Composer composer, int $changed) {
         Composer $composer = composer.startRestartGroup(-431500053);
@@ -125,7 +130,7 @@ public final class UpdateDialogKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(457565286, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:72)");
                         }
-                        a0_2.i(this.$onDismiss, null, false, null, null, null, null, null, null, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_1$app_release(), $composer2, 805306368, 510);
+                        ButtonKt.TextButton(this.$onDismiss, null, false, null, null, null, null, null, null, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_1$app_release(), $composer2, 805306368, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -202,7 +207,7 @@ public final class UpdateDialogKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1214004923, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:67)");
                         }
-                        a0_2.i(this.$onStartUpdate, null, false, null, null, null, null, null, null, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_2$app_release(), $composer2, 805306368, 510);
+                        ButtonKt.TextButton(this.$onStartUpdate, null, false, null, null, null, null, null, null, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_2$app_release(), $composer2, 805306368, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -239,8 +244,8 @@ public final class UpdateDialogKt {
                         }
                     }
                 }
-                // Note content shown in a column. If f5.j_2.l1 reports true for the note, a fixed
-                // fallback message is shown in its place.
+                // Note content shown in a column. If the note is blank, a fixed fallback message is
+                // shown in its place.
                 final class NotesContent extends Lambda implements Function2 {
                     final UpdateManager.UpdateInfo $info;
 
@@ -265,15 +270,15 @@ public final class UpdateDialogKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-2116306368, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:59)");
                         }
-                        q_2 scrollable = androidx.compose.foundation.a_2.j(n_2.b, androidx.compose.foundation.a_2.h($composer2));
+                        Modifier scrollable = ScrollKt.verticalScroll(Modifier.Companion, ScrollKt.rememberScrollState(0, $composer2, 0, 1), true, null, false);
                         UpdateManager.UpdateInfo it = this.$info;
                         $composer2.startReplaceableGroup(-483455358);
-                        k0_2 measurePolicy = w_2.a(i_2.c, b_2.s, $composer2, 0);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer2, 0);
                         $composer2.startReplaceableGroup(-1323940314);
                         int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                         CompositionLocalMap localMap$iv = $composer2.getCurrentCompositionLocalMap();
-                        a1.j_2 factory$iv = k_2.b;
-                        ComposableLambda materialized$iv = androidx.compose.ui.layout.a_2.i(scrollable);
+                        Function0<ComposeUiNode> factory$iv = ComposeUiNode.Companion.getConstructor();
+                        ComposableLambda materialized$iv = (ComposableLambda) (Object) LayoutKt.materializerOf(scrollable);
                         // Stops at once if this composer is not driving the expected applier.
                         if (!($composer2.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
@@ -287,9 +292,9 @@ public final class UpdateDialogKt {
                             $composer2.useNode();
                         }
                         Composer $this$Updater$iv$iv = Updater.constructor_impl($composer2);
-                        Updater.set_impl_2($this$Updater$iv$iv, measurePolicy, k_2.e);
-                        Updater.set_impl_2($this$Updater$iv$iv, localMap$iv, k_2.d);
-                        a1.i_2 setCompositeKeyHash$iv$iv = k_2.f;
+                        Updater.set_impl_2($this$Updater$iv$iv, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2($this$Updater$iv$iv, localMap$iv, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash$iv$iv = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // Write the key hash only on insert or when it differs from the stored
                         // value, so the node is not updated on every pass.
                         if ($this$Updater$iv$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv$iv.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
@@ -297,17 +302,17 @@ public final class UpdateDialogKt {
                         }
                         NodeUtils.materialize(0, materialized$iv, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
                         String note = it.getNote();
-                        if (f5.j_2.l1(note)) {
+                        if (StringsKt.isBlank(note)) {
                             note = "有新版本可用，建议更新后使用。";
                         }
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                         }
-                        s8 typography = (s8) $composer2.consume(t8.a);
+                        Typography typography = (Typography) $composer2.consume(TypographyKt.getLocalTypography());
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
-                        q8.b(note, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.k, $composer2, 0, 0, 65534);
+                        q8.b(note, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getBodyMedium(), $composer2, 0, 0, 65534);
                         if (ComposeUtils.endContentAndIsTracing($composer2)) {
                             ComposerKt.traceEventEnd();
                         }
@@ -320,7 +325,7 @@ public final class UpdateDialogKt {
                 ComposableLambda textContent = ComposableLambdaKt.composableLambda($composer, -2116306368, true, new NotesContent(info));
                 // dismissContent is null for a forced update, so only the confirm content is
                 // offered.
-                e0.k0_2.a(onDismissAction, confirmContent, null, dismissContent, null, titleContent, textContent, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769520, 0, 16276);
+                e0.k0_2.a(onDismissAction, (Function2) confirmContent, null, (Function2) dismissContent, null, (Function2) titleContent, (Function2) textContent, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769520, 0, 16276);
                 $composer.endReplaceableGroup();
             } else if (state instanceof UpdateUiState.Downloading) {
                 $composer.startReplaceableGroup(-201232615);
@@ -328,7 +333,7 @@ public final class UpdateDialogKt {
                 long total = st.getTotal();
                 // When total is 0 or less the division is skipped and pct is 0. Example: done 512,
                 // total 2048 gives 0.25.
-                float pct = total > 0L ? f_2.u((float) st.getDone() / total, 0.0f, 1.0f) : 0.0f;
+                float pct = total > 0L ? RangesKt.coerceIn((float) st.getDone() / total, 0.0f, 1.0f) : 0.0f;
                 // The cast to Downloading holds because this class is only created in the
                 // Downloading branch.
                 final class DownloadingTitleContent extends Lambda implements Function2 {
@@ -392,17 +397,17 @@ public final class UpdateDialogKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(627975479, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:85)");
                         }
-                        q_2 modifier = d_2.d(n_2.b, 1.0f);
+                        Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                         final long j = this.$total;
                         final float f = this.$pct;
                         final UpdateUiState updateUiState = this.$state;
                         $composer2.startReplaceableGroup(-483455358);
-                        k0_2 columnHorizontalAlign = w_2.a(i_2.c, b_2.s, $composer2, 0);
+                        MeasurePolicy columnHorizontalAlign = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer2, 0);
                         $composer2.startReplaceableGroup(-1323940314);
                         int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                         CompositionLocalMap localMap$iv = $composer2.getCurrentCompositionLocalMap();
-                        a1.j_2 factory$iv = k_2.b;
-                        ComposableLambda materialized$iv = androidx.compose.ui.layout.a_2.i(modifier);
+                        Function0<ComposeUiNode> factory$iv = ComposeUiNode.Companion.getConstructor();
+                        ComposableLambda materialized$iv = (ComposableLambda) (Object) LayoutKt.materializerOf(modifier);
                         if (!($composer2.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                         }
@@ -413,16 +418,16 @@ public final class UpdateDialogKt {
                             $composer2.useNode();
                         }
                         Composer $this$Updater$iv$iv = Updater.constructor_impl($composer2);
-                        a1.i_2 setMeasurePolicy = k_2.e;
+                        Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.set_impl_2($this$Updater$iv$iv, columnHorizontalAlign, setMeasurePolicy);
-                        a1.i_2 setLocalMap = k_2.d;
+                        Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2($this$Updater$iv$iv, localMap$iv, setLocalMap);
-                        a1.i_2 setCompositeKeyHash$iv$iv = k_2.f;
+                        Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash$iv$iv = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if ($this$Updater$iv$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv$iv.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
                             NodeUtils.setCompositeKeyHash(compositeKeyHash$iv, $this$Updater$iv$iv, compositeKeyHash$iv, setCompositeKeyHash$iv$iv);
                         }
                         NodeUtils.materialize(0, materialized$iv, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
-                        h_2 centerVertically = b_2.q;
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                         // Same test as for pct. With an unknown total no percentage or total size
                         // is shown, since neither can be computed.
                         if (j > 0L) {
@@ -438,17 +443,17 @@ public final class UpdateDialogKt {
                             }
                             Function0 onProgress = (Function0) it$iv;
                             $composer2.endReplaceableGroup();
-                            q_2 modifier2 = d_2.f(d_2.d(n_2.b, 1.0f), 8.0f);
+                            Modifier modifier2 = d_2.f(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 8.0f);
                             a6_2.b(onProgress, modifier2, 0L, 0L, 0, $composer2, 48, 28);
-                            androidx.compose.foundation.layout.a_2.d(d_2.f(n_2.b, 8.0f), $composer2, 6);
-                            q_2 modifier3 = d_2.d(n_2.b, 1.0f);
-                            c_2 horizontal2 = i_2.f;
+                            SpacerKt.Spacer(d_2.f(Modifier.Companion, 8.0f), $composer2, 6);
+                            Modifier modifier3 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                            Arrangement.Horizontal horizontal2 = Arrangement.INSTANCE.getSpaceBetween();
                             $composer2.startReplaceableGroup(693286680);
-                            k0_2 rowMeasurePolicy = c1.a(horizontal2, centerVertically, $composer2, 54);
+                            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontal2, centerVertically, $composer2, 54);
                             $composer2.startReplaceableGroup(-1323940314);
                             int compositeKeyHash$iv2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                             CompositionLocalMap localMap$iv2 = $composer2.getCurrentCompositionLocalMap();
-                            ComposableLambda materialized$iv2 = androidx.compose.ui.layout.a_2.i(modifier3);
+                            ComposableLambda materialized$iv2 = (ComposableLambda) (Object) LayoutKt.materializerOf(modifier3);
                             if (!($composer2.getApplier() instanceof Applier)) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -466,12 +471,12 @@ public final class UpdateDialogKt {
                             // Truncates rather than rounds: 0.257 shows "25%", and only 1.0 shows
                             // "100%".
                             String percentText = ((int) (f * 100)) + "%";
-                            d0_2 textStyleTitleSmall = t2_2.j($composer2, 0).h;
-                            q8.b(percentText, null, 0L, 0L, null, n1.m_2.l, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleTitleSmall, $composer2, 196608, 0, 65502);
+                            TextStyle textStyleTitleSmall = MaterialTheme.INSTANCE.getTypography($composer2, 0).getTitleMedium();
+                            q8.b(percentText, null, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleTitleSmall, $composer2, 196608, 0, 65502);
                             // Example: done 524288, total 2097152 gives "512 KB / 2.0 MB".
                             String sizeText = fmtSize(((UpdateUiState.Downloading) updateUiState).getDone()) + " / " + fmtSize(j);
-                            d0_2 bodySmall = t2_2.j($composer2, 0).l;
-                            q8.b(sizeText, null, t2_2.h($composer2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, $composer2, 0, 0, 65530);
+                            TextStyle bodySmall = MaterialTheme.INSTANCE.getTypography($composer2, 0).getBodySmall();
+                            q8.b(sizeText, null, k2_2.s(MaterialTheme.INSTANCE.getColorScheme($composer2, 0)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, $composer2, 0, 0, 65530);
                             // These ends close, in reverse order, the groups and node opened above
                             // for the row, then the -1484289134 branch group. An unpaired start or
                             // end corrupts the slot table.
@@ -484,12 +489,12 @@ public final class UpdateDialogKt {
                             // Total size unknown: show a spinner and the downloaded amount only.
                             $composer2.startReplaceableGroup(-1484287819);
                             $composer2.startReplaceableGroup(693286680);
-                            k0_2 rowMeasurePolicy2 = c1.a(i_2.a, centerVertically, $composer2, 48);
+                            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer2, 48);
                             $composer2.startReplaceableGroup(-1323940314);
                             int compositeKeyHash$iv3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                             CompositionLocalMap localMap$iv3 = $composer2.getCurrentCompositionLocalMap();
-                            n_2 modifier5 = n_2.b;
-                            ComposableLambda materialized$iv3 = androidx.compose.ui.layout.a_2.i(modifier5);
+                            Modifier.Companion modifier5 = Modifier.Companion;
+                            ComposableLambda materialized$iv3 = (ComposableLambda) (Object) LayoutKt.materializerOf(modifier5);
                             if (!($composer2.getApplier() instanceof Applier)) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -504,19 +509,19 @@ public final class UpdateDialogKt {
                                 NodeUtils.setCompositeKeyHash(compositeKeyHash$iv3, $this$Updater$iv$iv3, compositeKeyHash$iv3, setCompositeKeyHash$iv$iv);
                             }
                             NodeUtils.materialize(0, materialized$iv3, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
-                            q_2 modifier6 = d_2.j(modifier5, 18);
+                            Modifier modifier6 = d_2.j(modifier5, 18);
                             a6_2.a(modifier6, 0L, 2, 0L, 0, $composer2, 390, 26);
-                            androidx.compose.foundation.layout.a_2.d(d_2.m(n_2.b, 10), $composer2, 6);
+                            SpacerKt.Spacer(d_2.m(Modifier.Companion, 10), $composer2, 6);
                             // Example: done 1572864 gives the label followed by "1.5 MB".
                             String downloadedText = ComposeUtils.concat("已下载 ", fmtSize(((UpdateUiState.Downloading) updateUiState).getDone()));
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                             }
-                            s8 typography = (s8) $composer2.consume(t8.a);
+                            Typography typography = (Typography) $composer2.consume(TypographyKt.getLocalTypography());
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                             }
-                            d0_2 bodyMedium = typography.k;
+                            TextStyle bodyMedium = typography.getBodyMedium();
                             q8.b(downloadedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, $composer2, 0, 0, 65534);
                             $composer2.endReplaceableGroup();
                             $composer2.endNode();
@@ -524,24 +529,24 @@ public final class UpdateDialogKt {
                             $composer2.endReplaceableGroup();
                             $composer2.endReplaceableGroup();
                         }
-                        androidx.compose.foundation.layout.a_2.d(d_2.f(n_2.b, 10), $composer2, 6);
+                        SpacerKt.Spacer(d_2.f(Modifier.Companion, 10), $composer2, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                         }
-                        s8 typography = (s8) $composer2.consume(t8.a);
+                        Typography typography = (Typography) $composer2.consume(TypographyKt.getLocalTypography());
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
-                        d0_2 hintStyle = typography.l;
+                        TextStyle hintStyle = typography.getBodySmall();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
                         }
-                        k2_2 colorScheme = (k2_2) $composer2.consume(m2_2.a);
+                        ColorScheme colorScheme = (ColorScheme) $composer2.consume(ColorSchemeKt.getLocalColorScheme());
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                         // This hint is shown whether or not the total size is known.
-                        q8.b("下载完成后将自动打开安装界面", null, colorScheme.s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer2, 6, 0, 65530);
+                        q8.b("下载完成后将自动打开安装界面", null, k2_2.s(colorScheme), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer2, 6, 0, 65530);
                         if (ComposeUtils.endContentAndIsTracing($composer2)) {
                             ComposerKt.traceEventEnd();
                         }
@@ -551,7 +556,7 @@ public final class UpdateDialogKt {
                 ComposableLambda textContent2 = ComposableLambdaKt.composableLambda($composer, 627975479, true, new DownloadingContent(total, pct, state));
                 // NoOpAction goes where the Prompt branch passes onDismissAction, so dismiss
                 // requests do nothing while a download runs. No dismiss content is given either.
-                e0.k0_2.a(NoOpAction.INSTANCE, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_3$app_release(), null, null, null, titleContent2, textContent2, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769526, 0, 16284);
+                e0.k0_2.a(NoOpAction.INSTANCE, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_3$app_release(), null, null, null, (Function2) titleContent2, (Function2) textContent2, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769526, 0, 16284);
                 $composer.endReplaceableGroup();
             } else {
                 // An empty group keeps the group structure consistent for states that render

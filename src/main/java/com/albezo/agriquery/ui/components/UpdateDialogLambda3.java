@@ -5,11 +5,11 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import k4.Unit;
+import kotlin.Unit;
 
-import w4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x4.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable with no parameters that emits nothing; only the skip check and the tracing run.

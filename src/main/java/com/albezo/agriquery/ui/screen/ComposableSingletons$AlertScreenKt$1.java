@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t.b_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Shared singleton for the item-scope lambda that shows the empty-state message "暂无访销订单数据". It
  * holds no state, so one instance is reused instead of a new lambda for every composition.
  */
-final class ComposableSingletons$AlertScreenKt$1 extends Lambda implements Function3<b_2, Composer, Integer, Unit> {
+final class ComposableSingletons$AlertScreenKt$1 extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public static final ComposableSingletons$AlertScreenKt$1 INSTANCE = new ComposableSingletons$AlertScreenKt$1();
 
     public ComposableSingletons$AlertScreenKt$1() {
@@ -26,14 +26,14 @@ final class ComposableSingletons$AlertScreenKt$1 extends Lambda implements Funct
     }
 
     @Override
-    public Unit invoke(b_2 itemScope, Composer composer, Integer changed) {
+    public Unit invoke(LazyItemScope itemScope, Composer composer, Integer changed) {
         invoke(itemScope, composer, changed.intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(b_2 item, Composer composer, int changed) {
+    public final void invoke(LazyItemScope item, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skips only when the composer is skipping and the changed flags report nothing new.
         // Otherwise the empty state is emitted again.

@@ -1,26 +1,26 @@
 package com.albezo.agriquery.ui.screen;
 
-import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import g0.n_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t.b_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
- * Item-scope lambda that emits one element built from n_2.b and the value 16, and nothing else. It
+ * Item-scope lambda that emits one Spacer of height 16, and nothing else. It
  * holds no state, so a single shared instance serves every composition.
  */
-final class ComposableSingletons$CategoryScreenKt$1 extends Lambda implements Function3<b_2, Composer, Integer, Unit> {
+final class ComposableSingletons$CategoryScreenKt$1 extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public static final ComposableSingletons$CategoryScreenKt$1 INSTANCE = new ComposableSingletons$CategoryScreenKt$1();
 
     public ComposableSingletons$CategoryScreenKt$1() {
@@ -28,14 +28,14 @@ final class ComposableSingletons$CategoryScreenKt$1 extends Lambda implements Fu
     }
 
     @Override
-    public Unit invoke(b_2 itemScope, Composer composer, Integer changed) {
+    public Unit invoke(LazyItemScope itemScope, Composer composer, Integer changed) {
         invoke(itemScope, composer, changed.intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(b_2 item, Composer composer, int changed) {
+    public final void invoke(LazyItemScope item, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skips only when the composer is skipping and the changed flags report nothing new.
         if ((changed & 81) == 16 && composer.getSkipping()) {
@@ -48,7 +48,7 @@ final class ComposableSingletons$CategoryScreenKt$1 extends Lambda implements Fu
             // merged.
             ComposerKt.traceEventStart(34394705, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$CategoryScreenKt.lambda-1.<anonymous> (CategoryScreen.kt:120)");
         }
-        a_2.d(d_2.f(n_2.b, 16), composer, 6);
+        SpacerKt.Spacer(d_2.f(Modifier.Companion, 16), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c3.a_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 import e0.e3_2;
 
@@ -16,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
 import m0.r_2;
 
 /**
- * Icon-only content: the image from a_2.y() drawn with the text "关闭" and the color r_2.c. It holds
+ * Icon-only content: the Filled.Close icon drawn with the text "关闭" and the color White. It holds
  * no state, so one shared instance is reused.
  */
-final class ComposableSingletons$DetailScreenKt$11 extends Lambda implements Function2<Composer, Integer, Unit> {
+final class ComposableSingletons$DetailScreenKt$11 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final ComposableSingletons$DetailScreenKt$11 INSTANCE = new ComposableSingletons$DetailScreenKt$11();
 
     public ComposableSingletons$DetailScreenKt$11() {
@@ -45,7 +46,7 @@ final class ComposableSingletons$DetailScreenKt$11 extends Lambda implements Fun
         }
         // "关闭" is the only text this content carries. Without it the icon has no label. The mask
         // 3120 accounts for the constant arguments passed here.
-        e3_2.b(a_2.y(), "关闭", null, r_2.c, composer, 3120, 4);
+        e3_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), "关闭", null, r_2.c, composer, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

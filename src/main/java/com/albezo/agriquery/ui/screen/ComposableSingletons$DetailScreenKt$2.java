@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Label for the OutlinedButton receiver: the plain text "分享" with every other argument at its
  * default.
  */
-final class ComposableSingletons$DetailScreenKt$2 extends Lambda implements Function3<RowScope, Composer, Integer, Unit> {
+final class ComposableSingletons$DetailScreenKt$2 extends Lambda<Unit> implements Function3<RowScope, Composer, Integer, Unit> {
     public static final ComposableSingletons$DetailScreenKt$2 INSTANCE = new ComposableSingletons$DetailScreenKt$2();
 
     public ComposableSingletons$DetailScreenKt$2() {
@@ -45,7 +45,7 @@ final class ComposableSingletons$DetailScreenKt$2 extends Lambda implements Func
             ComposerKt.traceEventStart(-2001543386, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-10.<anonymous> (DetailScreen.kt:566)");
         }
         // Style is passed as null with mask 131070, so the default style applies. This differs
-        // from the title, which supplies typography.h with another mask.
+        // from the title, which supplies titleMedium with another mask.
         q8.b("分享", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -8,19 +8,22 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.e3_2;
 import e0.k2_2;
-import e0.m2_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 
-import g0.n_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o3.f_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.ImageKt;
 
-import u3.e_2;
-import u3.g0_2;
+import coil.compose.AsyncImagePainter;
+import coil.compose.SubcomposeAsyncImageScope;
 
 /**
  * Error-state slot content: a fixed icon described as 图片加载失败 ("image failed to load") and tinted
@@ -31,13 +34,13 @@ final class ComposableSingletons$DetailScreenKt$6 extends Lambda implements Func
 
     @Override
     public Object invoke(Object scope, Object state, Object composer, Object changed) {
-        invoke((g0_2) scope, (e_2) state, (Composer) composer, ((Number) changed).intValue());
+        invoke((SubcomposeAsyncImageScope) scope, (AsyncImagePainter.State.Error) state, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(g0_2 subcomposeAsyncImageScope, e_2 errorState, Composer composer, int i) {
+    public final void invoke(SubcomposeAsyncImageScope subcomposeAsyncImageScope, AsyncImagePainter.State.Error errorState, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(subcomposeAsyncImageScope, "$this$SubcomposeAsyncImage");
         Intrinsics.checkNotNullParameter(errorState, "it");
         // Same skip rule as the loading slot. Mask 641 with expected 128 means a set bit 0 always
@@ -49,7 +52,7 @@ final class ComposableSingletons$DetailScreenKt$6 extends Lambda implements Func
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1994606213, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-4.<anonymous> (DetailScreen.kt:203)");
         }
-        q0.e_2 errorIcon = f_2.v();
+        ImageVector errorIcon = ImageKt.getImage(Icons.Outlined.INSTANCE);
         if (ComposerKt.isTraceInProgress()) {
             // This inner trace pair is nested inside the outer one and must close before the outer
             // end below.
@@ -57,12 +60,12 @@ final class ComposableSingletons$DetailScreenKt$6 extends Lambda implements Func
         }
         // Reading the local through consume ties this content to it, so a change of color scheme
         // recomposes the icon.
-        k2_2 colorScheme = (k2_2) composer.consume(m2_2.a);
+        ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        long tint = colorScheme.s;
-        e3_2.b(errorIcon, "图片加载失败", d_2.j(n_2.b, 56), tint, composer, 432, 0);
+        long tint = k2_2.s(colorScheme);
+        e3_2.b(errorIcon, "图片加载失败", d_2.j(Modifier.Companion, 56), tint, composer, 432, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

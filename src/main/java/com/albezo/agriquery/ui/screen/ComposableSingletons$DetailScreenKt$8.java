@@ -1,6 +1,6 @@
 package com.albezo.agriquery.ui.screen;
 
-import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -9,14 +9,14 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.albezo.agriquery.ui.components.CommonKt;
 
-import g0.n_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s.x_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * SectionCard body for fertilizer items: a fixed type row, a gap, then a hint that such goods
@@ -27,13 +27,13 @@ final class ComposableSingletons$DetailScreenKt$8 extends Lambda implements Func
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((x_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(x_2 sectionCardScope, Composer composer, int i) {
+    public final void invoke(ColumnScope sectionCardScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(sectionCardScope, "$this$SectionCard");
         // The body is skipped only when the flags masked by 81 equal 16 and the composer can skip.
         // Bit 0 forces the body to run.
@@ -46,7 +46,7 @@ final class ComposableSingletons$DetailScreenKt$8 extends Lambda implements Func
             ComposerKt.traceEventStart(-28514435, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-6.<anonymous> (DetailScreen.kt:323)");
         }
         CommonKt.KvRow_flo8M7A("类型", "特肥（特种肥料）", null, null, true, 0, null, composer, 24630, 108);
-        a_2.d(d_2.f(n_2.b, 4), composer, 6);
+        SpacerKt.Spacer(d_2.f(Modifier.Companion, 4), composer, 6);
         CommonKt.HintBar("肥料类商品无农药登记证信息。", false, null, composer, 6, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

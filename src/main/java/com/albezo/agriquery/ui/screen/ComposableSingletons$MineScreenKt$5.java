@@ -5,19 +5,19 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e0.q8;
 
-import k4.l_2;
+import kotlin.Unit;
 
-import s.d1_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import w4.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x4.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ComposableSingletons$MineScreenKt$5 extends m_2 implements f_2 {
+final class ComposableSingletons$MineScreenKt$5 extends Lambda implements Function3 {
     public static final ComposableSingletons$MineScreenKt$5 INSTANCE = new ComposableSingletons$MineScreenKt$5();
 
     public ComposableSingletons$MineScreenKt$5() {
@@ -26,14 +26,14 @@ final class ComposableSingletons$MineScreenKt$5 extends m_2 implements f_2 {
 
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        invoke((d1_2) o, (Composer) o1, ((Number) o2).intValue());
-        return l_2.a;
+        invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(d1_2 textButton, Composer composer, int changed) {
-        e_2.k(textButton, "$this$TextButton");
+    public final void invoke(RowScope textButton, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(textButton, "$this$TextButton");
         // Skips only when changed masked with 81 is exactly 16 and the composer is skipping.
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -45,7 +45,7 @@ final class ComposableSingletons$MineScreenKt$5 extends m_2 implements f_2 {
             ComposerKt.traceEventStart(205722868, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$MineScreenKt.lambda-5.<anonymous> (MineScreen.kt:206)");
         }
         // Only a label is emitted here, unlike the OutlinedButton bodies, which also draw an icon
-        // and an a_2.d element.
+        // and a Spacer.
         q8.b("\u77e5\u9053\u4e86", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

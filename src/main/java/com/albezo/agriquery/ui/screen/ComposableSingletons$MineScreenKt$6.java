@@ -7,17 +7,17 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.q8;
 
-import k4.l_2;
+import kotlin.Unit;
 
-import w4.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x4.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ComposableSingletons$MineScreenKt$6 extends m_2 implements e_2 {
+final class ComposableSingletons$MineScreenKt$6 extends Lambda implements Function2 {
     public static final ComposableSingletons$MineScreenKt$6 INSTANCE = new ComposableSingletons$MineScreenKt$6();
 
     public ComposableSingletons$MineScreenKt$6() {
-        // Arity 2: there is no receiver, only the composer and the flags. This matches the e_2
+        // Arity 2: there is no receiver, only the composer and the flags. This matches the Function2
         // type of lambda_6.
         super(2);
     }
@@ -25,7 +25,7 @@ final class ComposableSingletons$MineScreenKt$6 extends m_2 implements e_2 {
     @Override
     public Object invoke(Object o, Object o1) {
         invoke((Composer) o, ((Number) o1).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

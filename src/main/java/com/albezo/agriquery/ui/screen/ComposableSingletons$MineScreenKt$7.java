@@ -5,21 +5,21 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e0.q8;
-import e0.s8;
-import e0.t8;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
-import k4.l_2;
+import kotlin.Unit;
 
-import s.d1_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import w4.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x4.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ComposableSingletons$MineScreenKt$7 extends m_2 implements f_2 {
+final class ComposableSingletons$MineScreenKt$7 extends Lambda implements Function3 {
     public static final ComposableSingletons$MineScreenKt$7 INSTANCE = new ComposableSingletons$MineScreenKt$7();
 
     public ComposableSingletons$MineScreenKt$7() {
@@ -28,14 +28,14 @@ final class ComposableSingletons$MineScreenKt$7 extends m_2 implements f_2 {
 
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        invoke((d1_2) o, (Composer) o1, ((Number) o2).intValue());
-        return l_2.a;
+        invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(d1_2 textButton, Composer composer, int changed) {
-        e_2.k(textButton, "$this$TextButton");
+    public final void invoke(RowScope textButton, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(textButton, "$this$TextButton");
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
@@ -50,15 +50,15 @@ final class ComposableSingletons$MineScreenKt$7 extends m_2 implements f_2 {
             // traceEventEnd below, or the start and end events no longer balance.
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
         }
-        // Reads the current value of the composition local t8.a, so the label follows whatever
-        // typography the enclosing composition provides.
-        s8 typography = (s8) composer.consume(t8.a);
+        // Reads the current value of the composition local LocalTypography, so the label follows
+        // whatever typography the enclosing composition provides.
+        Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        // typography.o goes in the slot the other labels leave null, and the last mask is 65534
+        // labelSmall goes in the slot the other labels leave null, and the last mask is 65534
         // instead of 131070.
-        q8.b("\u5173\u95ed\u7535\u6c60\u4f18\u5316", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.o, composer, 6, 0, 65534);
+        q8.b("\u5173\u95ed\u7535\u6c60\u4f18\u5316", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), composer, 6, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

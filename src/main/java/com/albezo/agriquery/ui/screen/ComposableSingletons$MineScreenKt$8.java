@@ -5,21 +5,21 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e0.q8;
-import e0.s8;
-import e0.t8;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
-import k4.l_2;
+import kotlin.Unit;
 
-import s.d1_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import w4.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x4.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ComposableSingletons$MineScreenKt$8 extends m_2 implements f_2 {
+final class ComposableSingletons$MineScreenKt$8 extends Lambda implements Function3 {
     public static final ComposableSingletons$MineScreenKt$8 INSTANCE = new ComposableSingletons$MineScreenKt$8();
 
     public ComposableSingletons$MineScreenKt$8() {
@@ -28,14 +28,14 @@ final class ComposableSingletons$MineScreenKt$8 extends m_2 implements f_2 {
 
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        invoke((d1_2) o, (Composer) o1, ((Number) o2).intValue());
-        return l_2.a;
+        invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(d1_2 textButton, Composer composer, int changed) {
-        e_2.k(textButton, "$this$TextButton");
+    public final void invoke(RowScope textButton, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(textButton, "$this$TextButton");
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
@@ -50,13 +50,13 @@ final class ComposableSingletons$MineScreenKt$8 extends m_2 implements f_2 {
             // balanced.
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
         }
-        s8 typography = (s8) composer.consume(t8.a);
+        Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        // As in lambda_7, typography.o fills the slot that other labels leave null, and the last
+        // As in lambda_7, labelSmall fills the slot that other labels leave null, and the last
         // mask is 65534 rather than 131070.
-        q8.b("\u5e94\u7528\u8be6\u60c5", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.o, composer, 6, 0, 65534);
+        q8.b("\u5e94\u7528\u8be6\u60c5", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), composer, 6, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.q8;
 
-import k4.l_2;
+import kotlin.Unit;
 
-import w4.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x4.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: SearchScreen.kt */
-final class ComposableSingletons$SearchScreenKt$1 extends m_2 implements e_2 {
+final class ComposableSingletons$SearchScreenKt$1 extends Lambda implements Function2 {
     public static final ComposableSingletons$SearchScreenKt$1 INSTANCE = new ComposableSingletons$SearchScreenKt$1();
 
     public ComposableSingletons$SearchScreenKt$1() {
@@ -28,7 +28,7 @@ final class ComposableSingletons$SearchScreenKt$1 extends m_2 implements e_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -2,8 +2,8 @@ package com.albezo.agriquery.ui.screen;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import w4.e_2;
-import w4.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: SearchScreen.kt */
 public final class ComposableSingletons$SearchScreenKt {
@@ -16,19 +16,19 @@ public final class ComposableSingletons$SearchScreenKt {
      * Each key equals the value the lambda passes to traceEventStart, e.g. 929963423 for lambda_1.
      * Change both together.
      */
-    public static e_2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(929963423, false, ComposableSingletons$SearchScreenKt$1.INSTANCE);
-    public static e_2 lambda_2 = ComposableLambdaKt.composableLambdaInstance(1789981179, false, ComposableSingletons$SearchScreenKt$2.INSTANCE);
-    public static f_2 lambda_3 = ComposableLambdaKt.composableLambdaInstance(33744686, false, ComposableSingletons$SearchScreenKt$3.INSTANCE);
+    public static Function2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(929963423, false, ComposableSingletons$SearchScreenKt$1.INSTANCE);
+    public static Function2 lambda_2 = ComposableLambdaKt.composableLambdaInstance(1789981179, false, ComposableSingletons$SearchScreenKt$2.INSTANCE);
+    public static Function3 lambda_3 = ComposableLambdaKt.composableLambdaInstance(33744686, false, ComposableSingletons$SearchScreenKt$3.INSTANCE);
 
-    public final e_2 getLambda_1$app_release() {
+    public final Function2 getLambda_1$app_release() {
         return lambda_1;
     }
 
-    public final e_2 getLambda_2$app_release() {
+    public final Function2 getLambda_2$app_release() {
         return lambda_2;
     }
 
-    public final f_2 getLambda_3$app_release() {
+    public final Function3 getLambda_3$app_release() {
         return lambda_3;
     }
 }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.q8;
 
-import k4.l_2;
+import kotlin.Unit;
 
-import w4.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x4.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: ShelfScreen.kt */
-final class ComposableSingletons$ShelfScreenKt$1 extends m_2 implements e_2 {
+final class ComposableSingletons$ShelfScreenKt$1 extends Lambda implements Function2 {
     public static final ComposableSingletons$ShelfScreenKt$1 INSTANCE = new ComposableSingletons$ShelfScreenKt$1();
 
     public ComposableSingletons$ShelfScreenKt$1() {
@@ -27,7 +27,7 @@ final class ComposableSingletons$ShelfScreenKt$1 extends m_2 implements e_2 {
         // If changed is not a Number, the cast throws ClassCastException before the typed body
         // runs.
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -7,16 +7,17 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.e3_2;
 
-import j.f_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import k4.l_2;
+import kotlin.Unit;
 
-import w4.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x4.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: ShelfScreen.kt */
-final class ComposableSingletons$ShelfScreenKt$2 extends m_2 implements e_2 {
+final class ComposableSingletons$ShelfScreenKt$2 extends Lambda implements Function2 {
     public static final ComposableSingletons$ShelfScreenKt$2 INSTANCE = new ComposableSingletons$ShelfScreenKt$2();
 
     public ComposableSingletons$ShelfScreenKt$2() {
@@ -27,7 +28,7 @@ final class ComposableSingletons$ShelfScreenKt$2 extends m_2 implements e_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -41,7 +42,7 @@ final class ComposableSingletons$ShelfScreenKt$2 extends m_2 implements e_2 {
             }
             // Passes null as the second argument, unlike the search screen's call, which passes
             // "搜索".
-            e3_2.b(f_2.P(), null, null, 0L, composer, 48, 12);
+            e3_2.b(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

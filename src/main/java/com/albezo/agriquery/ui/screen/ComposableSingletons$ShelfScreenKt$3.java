@@ -5,18 +5,19 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c3.a_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 import e0.e3_2;
 
-import k4.l_2;
+import kotlin.Unit;
 
-import w4.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x4.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: ShelfScreen.kt */
-final class ComposableSingletons$ShelfScreenKt$3 extends m_2 implements e_2 {
+final class ComposableSingletons$ShelfScreenKt$3 extends Lambda implements Function2 {
     public static final ComposableSingletons$ShelfScreenKt$3 INSTANCE = new ComposableSingletons$ShelfScreenKt$3();
 
     public ComposableSingletons$ShelfScreenKt$3() {
@@ -27,7 +28,7 @@ final class ComposableSingletons$ShelfScreenKt$3 extends m_2 implements e_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -39,7 +40,7 @@ final class ComposableSingletons$ShelfScreenKt$3 extends m_2 implements e_2 {
                 ComposerKt.traceEventStart(1730690064, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$ShelfScreenKt.lambda-3.<anonymous> (ShelfScreen.kt:196)");
             }
             // Passes the literal "清空" ("Clear") as the second argument.
-            e3_2.b(a_2.y(), "清空", null, 0L, composer, 48, 12);
+            e3_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), "清空", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 // The return follows traceEventEnd, so every started trace is ended before

@@ -1,6 +1,7 @@
 package com.albezo.agriquery.ui.screen;
 
-import c3.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets the list order. key is the stable identifier and label is only display
@@ -13,7 +14,7 @@ public enum ShelfBucket {
     M3("m3", "≤3 月"),
     M6("m6", "≤6 月");
 
-    private static final r4.a_2 entries = a_2.s(values());
+    private static final EnumEntries<ShelfBucket> entries = EnumEntriesKt.enumEntries(values());
     private final String key;
     private final String label;
 
@@ -22,7 +23,7 @@ public enum ShelfBucket {
         this.label = label;
     }
 
-    public static r4.a_2 getEntries() {
+    public static EnumEntries<ShelfBucket> getEntries() {
         return entries;
     }
 

@@ -8,36 +8,38 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.graphics.a_2;
+import androidx.compose.material3.ColorScheme;
 
-import b1.c1;
-import b1.v0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import e0.k2_2;
 import e0.m2_2;
-import e0.s8;
-import e0.t2_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.MaterialThemeKt;
 
 import f0.d_2;
 
 import i1.d0_2;
 
-import k4.l_2;
+import kotlin.Unit;
 
 import m0.r_2;
 
-import n1.m_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import w4.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds both color schemes and the typography, built once at class load; AgriTheme only chooses
  * between them.
  */
 public final class ThemeKt {
-    private static final k2_2 LightColors;
-    private static final k2_2 DarkColors;
-    private static final s8 AppTypography;
+    private static final ColorScheme LightColors;
+    private static final ColorScheme DarkColors;
+    private static final Typography AppTypography;
 
     static {
         long celadonPrimary = ColorKt.getCeladonPrimary();
@@ -72,8 +74,8 @@ public final class ThemeKt {
         long darkDivider = ColorKt.getDarkDivider();
         // The dark error pair is set here rather than in ColorKt, so palette edits there do not
         // reach it.
-        long errorDark = a_2.b(4294937216L);
-        long onErrorDark = a_2.b(4281993738L);
+        long errorDark = androidx.compose.ui.graphics.ColorKt.Color(4294937216L);
+        long onErrorDark = androidx.compose.ui.graphics.ColorKt.Color(4281993738L);
         long color = d_2.c;
         long color2 = d_2.k;
         long color3 = d_2.f;
@@ -94,20 +96,22 @@ public final class ThemeKt {
         long color18 = d_2.p;
         long color19 = d_2.q;
         long color20 = d_2.r;
-        DarkColors = new k2_2(darkPrimary, darkOnPrimary, darkPrimaryContainer, darkOnPrimaryContainer, color, darkPrimary2, darkOnPrimary2, color2, color3, color4, color5, color6, color7, darkBackground, darkTextPrimary, darkSurface, darkTextPrimary2, darkSurfaceVariant, darkTextSecondary, darkPrimary, color8, color9, errorDark, onErrorDark, color10, color11, darkDivider, color12, color13, color14, color20, color15, color16, color17, color18, color19);
-        m_2 titleFontWeight = m_2.l;
-        m_2 labelFontWeight = m_2.k;
+        DarkColors = k2_2.ColorScheme(darkPrimary, darkOnPrimary, darkPrimaryContainer, darkOnPrimaryContainer, color, darkPrimary2, darkOnPrimary2, color2, color3, color4, color5, color6, color7, darkBackground, darkTextPrimary, darkSurface, darkTextPrimary2, darkSurfaceVariant, darkTextSecondary, darkPrimary, color8, color9, errorDark, onErrorDark, color10, color11, darkDivider, color12, color13, color14, color20, color15, color16, color17, color18, color19);
+        FontWeight titleFontWeight = FontWeight.Companion.getMedium();
+        FontWeight labelFontWeight = FontWeight.Companion.getNormal();
         // Nine styles, given as size/line height: 20/28, 16/24, 14/20, 16/24, 14/20, 12/18, 14/20,
         // 12/16, 11/16. The first two use the title weight, the third and seventh the label
-        // weight, and the rest pass null.
-        AppTypography = new s8(new d0_2(0L, v0_2.k0(20), titleFontWeight, v0_2.k0(28), 16646137), new d0_2(0L, v0_2.k0(16), titleFontWeight, v0_2.k0(24), 16646137), new d0_2(0L, v0_2.k0(14), labelFontWeight, v0_2.k0(20), 16646137), new d0_2(0L, v0_2.k0(16), null, v0_2.k0(24), 16646141), new d0_2(0L, v0_2.k0(14), null, v0_2.k0(20), 16646141), new d0_2(0L, v0_2.k0(12), null, v0_2.k0(18), 16646141), new d0_2(0L, v0_2.k0(14), labelFontWeight, v0_2.k0(20), 16646137), new d0_2(0L, v0_2.k0(12), null, v0_2.k0(16), 16646141), new d0_2(0L, v0_2.k0(11), null, v0_2.k0(16), 16646141), 95);
+        // weight, and the rest pass null. They are headlineSmall and titleMedium through labelSmall;
+        // the other six styles are the Material defaults.
+        Typography defaults = new Typography();
+        AppTypography = new Typography(defaults.getDisplayLarge(), defaults.getDisplayMedium(), defaults.getDisplaySmall(), defaults.getHeadlineLarge(), defaults.getHeadlineMedium(), d0_2.TextStyle(0L, TextUnitKt.getSp(20), titleFontWeight, TextUnitKt.getSp(28), 16646137), defaults.getTitleLarge(), d0_2.TextStyle(0L, TextUnitKt.getSp(16), titleFontWeight, TextUnitKt.getSp(24), 16646137), d0_2.TextStyle(0L, TextUnitKt.getSp(14), labelFontWeight, TextUnitKt.getSp(20), 16646137), d0_2.TextStyle(0L, TextUnitKt.getSp(16), null, TextUnitKt.getSp(24), 16646141), d0_2.TextStyle(0L, TextUnitKt.getSp(14), null, TextUnitKt.getSp(20), 16646141), d0_2.TextStyle(0L, TextUnitKt.getSp(12), null, TextUnitKt.getSp(18), 16646141), d0_2.TextStyle(0L, TextUnitKt.getSp(14), labelFontWeight, TextUnitKt.getSp(20), 16646137), d0_2.TextStyle(0L, TextUnitKt.getSp(12), null, TextUnitKt.getSp(16), 16646141), d0_2.TextStyle(0L, TextUnitKt.getSp(11), null, TextUnitKt.getSp(16), 16646141));
     }
 
     @Composable
     @ComposableInferredTarget(scheme = "[0[0]]")
-    public static final void AgriTheme(boolean z, e_2 content, Composer composer, int changed, int defaultMask) {
-        k2_2 darkColors;
-        d3.e_2.k(content, "content");
+    public static final void AgriTheme(boolean z, Function2 content, Composer composer, int changed, int defaultMask) {
+        ColorScheme darkColors;
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer composerStartRestartGroup = composer.startRestartGroup(926153501);
         int dirty;
         // The caller gave no change info for z, so it is recorded here: 4 if z was passed and
@@ -143,7 +147,7 @@ public final class ThemeKt {
                 }
                 // Night bits of uiMode equal to 32 select the dark scheme; 16 or 0 give the light
                 // scheme.
-                z = (((Configuration) composerStartRestartGroup.consume(c1.a)).uiMode & 48) == 32;
+                z = (((Configuration) composerStartRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -164,7 +168,7 @@ public final class ThemeKt {
             }
             // Shifting by 6 moves content's bits (16–112) to 1024–7168; unchanged content, 16,
             // becomes 1024.
-            t2_2.a(darkColors, null, AppTypography, content, composerStartRestartGroup, (dirty << 6) & 7168 | 384, 2);
+            MaterialThemeKt.MaterialTheme(darkColors, null, AppTypography, content, composerStartRestartGroup, (dirty << 6) & 7168 | 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -174,13 +178,13 @@ public final class ThemeKt {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // Re-invokes AgriTheme with the same arguments on recomposition
-            final class AgriThemeRecompose extends x4.m_2 implements e_2 {
+            final class AgriThemeRecompose extends Lambda implements Function2 {
                 final boolean darkTheme;
-                final e_2 themeContent;
+                final Function2 themeContent;
                 final int changedFlags;
                 final int defaultFlags;
 
-                public AgriThemeRecompose(boolean darkTheme, e_2 themeContent, int changedFlags, int defaultFlags) {
+                public AgriThemeRecompose(boolean darkTheme, Function2 themeContent, int changedFlags, int defaultFlags) {
                     super(2);
                     this.darkTheme = darkTheme;
                     this.themeContent = themeContent;
@@ -191,7 +195,7 @@ public final class ThemeKt {
                 @Override
                 public Object invoke(Object composer, Object changed) {
                     invoke((Composer) composer, ((Number) changed).intValue());
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer composer, int changed) {
