@@ -16,17 +16,20 @@ internal class AlertPullGesture(
     private val pullThreshold: Float,
     private val vm: AlertViewModel,
     private val pullOffset: MutableFloatState,
-) : suspend (AwaitPointerEventScope) -> Unit {
-    override suspend fun invoke(scope: AwaitPointerEventScope) {
-        with(scope) {
+) {
+    // An extension of the gesture scope: AwaitPointerEventScope restricts suspension to its own
+    // receiver, so the body cannot run as a plain (scope) -> Unit function, and the suspending
+    // calls below name that receiver.
+    suspend operator fun AwaitPointerEventScope.invoke() {
+        run {
             // The Initial pass sees pointer events before the list handles them.
-            val down = awaitFirstDown(pass = PointerEventPass.Initial)
+            val down = this@invoke.awaitFirstDown(pass = PointerEventPass.Initial)
             // Only a press that starts with the list fully at the top can pull.
             if (listState.firstVisibleItemIndex != 0 || listState.firstVisibleItemScrollOffset != 0) return
             var totalDy = 0f
             var triggered = false
             while (true) {
-                val event = awaitPointerEvent(pass = PointerEventPass.Initial)
+                val event = this@invoke.awaitPointerEvent(pass = PointerEventPass.Initial)
                 val change = event.changes.firstOrNull() ?: break
                 if (!change.pressed) break
                 val dy = change.position.y - down.position.y

@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.awaitEachGesture
-import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,7 +17,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -93,37 +91,15 @@ fun AlertScreen(
     }
 
     val listState = rememberLazyListState()
-    var pullOffset by remember { mutableFloatStateOf(0f) }
+    val pullOffsetState = remember { mutableFloatStateOf(0f) }
+    val pullOffset by pullOffsetState
     val pullThreshold = 120f
 
-    // 列表位于顶部时跟踪下拉距离，松手时超过阈值则刷新
+    // 列表位于顶部时跟踪下拉距离，超过阈值时刷新一次
+    val pullGesture = AlertPullGesture(listState, pullThreshold, model, pullOffsetState)
     val pullModifier = Modifier.pointerInput(Unit) {
-        awaitEachGesture {
-            // requireUnconsumed = false lets the gesture be tracked even after the LazyColumn
-            // consumes the down event; otherwise drags that start on the list would never reach
-            // this handler.
-            awaitFirstDown(requireUnconsumed = false)
-            do {
-                val event = awaitPointerEvent()
-                val change = event.changes.firstOrNull() ?: break
-                val atTop = listState.firstVisibleItemIndex == 0 &&
-                    listState.firstVisibleItemScrollOffset == 0
-                if (atTop) {
-                    // Pointer positions are in pixels, so pullOffset and the 120 threshold are
-                    // pixels. For example, three 50 px downward moves reach 150 and trigger a load
-                    // on release.
-                    val dy = change.position.y - change.previousPosition.y
-                    // Clamped at 0 so an upward drag only cancels the pull and never goes
-                    // negative. Moves made while the list is not at its top are ignored, not saved
-                    // up.
-                    pullOffset = (pullOffset + dy).coerceAtLeast(0f)
-                }
-            } while (change.pressed)
-            // load fires once, on release, and only if the running total reached the threshold.
-            // pullOffset is reset after every gesture, including short ones.
-            if (pullOffset >= pullThreshold) model.load()
-            pullOffset = 0f
-        }
+        // Pointer positions are in pixels, so pullOffset and the 120 threshold are pixels.
+        awaitEachGesture { with(pullGesture) { invoke() } }
     }
 
     Box(modifier = Modifier.fillMaxSize().then(pullModifier)) {
@@ -217,103 +193,32 @@ private fun AlertContent(
         contentPadding = PaddingValues(12.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        // 统计头
+        // 统计头（含刷新按钮、提示条与 toast）
         item {
-            Card(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(12.dp),
-                shape = RoundedCornerShape(12.dp)
-            ) {
-                Column(Modifier.padding(12.dp)) {
-                    RefreshButton(refreshing, onClick = onRefresh)
-
-                    // The toast appears only inside the stats header, so it shows only in the
-                    // Success state.
-                    toast?.let { t ->
-                        Spacer(Modifier.height(6.dp))
-                        Text(
-                            text = t,
-                            color = MaterialTheme.colorScheme.primary,
-                            style = MaterialTheme.typography.bodySmall,
-                            modifier = Modifier.fillMaxWidth()
-                        )
-                    }
-
-                    Spacer(Modifier.height(8.dp))
-                    Row(
-                        modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.SpaceAround
-                    ) {
-                        StatCell(
-                            label = "未处理",
-                            value = statsTotal.toString(),
-                            color = MaterialTheme.colorScheme.primary
-                        )
-                        StatCell(
-                            label = "有低价",
-                            value = stats["low_price"]?.toString() ?: "0",
-                            color = SemAmber
-                        )
-                        StatCell(
-                            label = "罚款黑",
-                            value = blackCount.toString(),
-                            color = MaterialTheme.colorScheme.error
-                        )
-                        StatCell(
-                            label = "低价单",
-                            value = lowCount.toString(),
-                            color = SemOrange
-                        )
-                    }
-                }
-            }
+            AlertContentItem(blackCount, lowCount, resp, toast, refreshing, onRefresh, statsTotal, stats, rawBills)
         }
 
         // The empty-list text still sits under the stats header, so refresh stays reachable.
         if (rawBills.isEmpty()) {
-            item {
-                Text(
-                    text = "暂无预警单据",
-                    style = MaterialTheme.typography.bodyMedium,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
-                )
-            }
+            item(content = singletonLambda(`ComposableSingletons$AlertScreenKt`.INSTANCE.`getLambda_1$app_release`()))
         } else {
             // 通知来源提示：当 targetBillNo 在列表里找不到时给一个只读提醒
             if (openSeq > 0 && targetBillNo != null && targetBillNo.isNotBlank() && targetIndex < 0) {
-                item {
-                    Text(
-                        text = "单据 $targetBillNo 不在当前 ${rawBills.size} 条列表中",
-                        style = MaterialTheme.typography.bodySmall,
-                        color = SemAmber
-                    )
-                }
+                item { TargetBillNotice(targetBillNo, rawBills).invoke(this) }
             }
-            // billNo can be null or repeated, so the index prefix keeps keys unique. Because the
-            // key includes the index, a bill that changes position gets a new key and loses its
-            // remembered expanded state.
-            itemsIndexed(rawBills, key = { index, b -> "$index-${b.billNo}" }) { index, item ->
-                BillCard(
-                    item = item,
-                    highlight = (index == targetIndex),
-                    autoExpand = (index == targetIndex),
-                    openSeq = openSeq
-                )
-            }
-            item {
-                Text(
-                    text = "共 ${rawBills.size} 单",
-                    style = MaterialTheme.typography.labelSmall,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
-                )
-            }
+            // Keyed by billNo, so a bill keeps its expanded state when it changes position.
+            items(
+                rawBills.size,
+                key = AlertItemKeyLambda(AlertBillKey::invoke, rawBills),
+                contentType = AlertItemContentTypeLambda(rawBills)
+            ) { AlertItemContent(rawBills, targetIndex, openSeq).invoke(this, it) }
+            item { AlertSummary(resp, rawBills).invoke(this) }
         }
     }
 }
 
 @Composable
-private fun StatCell(label: String, value: String, color: Color) {
+internal fun StatCell(label: String, value: String, color: Color) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             text = value,
@@ -331,7 +236,7 @@ private fun StatCell(label: String, value: String, color: Color) {
 
 /** 刷新按钮；刷新中显示进度圈并禁用 */
 @Composable
-private fun RefreshButton(refreshing: Boolean, onClick: () -> Unit) {
+internal fun RefreshButton(refreshing: Boolean, onClick: () -> Unit) {
     // Only this button is disabled while refreshing. The timer, the pull gesture and retry can
     // still call load.
     IconButton(
@@ -354,7 +259,7 @@ private fun RefreshButton(refreshing: Boolean, onClick: () -> Unit) {
 
 /** 销售单卡片 */
 @Composable
-private fun BillCard(
+internal fun BillCard(
     item: SalesBillItem,
     highlight: Boolean = false,
     autoExpand: Boolean = false,

@@ -5,11 +5,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -111,9 +109,9 @@ fun CategoryScreen(onOpenDetail: (Int) -> Unit, vm: CategoryViewModel = viewMode
                                 selected = ""; vm.load("")
                             }
                         }
-                        // Facets with a null or blank cat still occupy a slot but draw nothing.
-                        // The empty selection is represented by the "全部" row.
-                        items(facets, key = { it.cat ?: "" }) { f ->
+                        // Facets with a null or blank cat are left out: they would draw nothing and
+                        // share one key. The empty selection is represented by the "全部" row.
+                        items(facets.filter { !it.cat.isNullOrBlank() }, key = { it.cat ?: "" }) { f ->
                             val cat = f.cat ?: ""
                             if (cat.isNotBlank()) CategoryItem(cat, f.count, cat == selected) {
                                 // The pane collapses only after a named category is picked. The
@@ -122,7 +120,7 @@ fun CategoryScreen(onOpenDetail: (Int) -> Unit, vm: CategoryViewModel = viewMode
                                 selected = cat; vm.load(cat); paneOpen = false
                             }
                         }
-                        item { Spacer(Modifier.height(16.dp)) }
+                        item(content = singletonLambda(`ComposableSingletons$CategoryScreenKt`.INSTANCE.`getLambda_1$app_release`()))
                     }
                 }
             }
@@ -168,7 +166,7 @@ fun CategoryScreen(onOpenDetail: (Int) -> Unit, vm: CategoryViewModel = viewMode
                             items(items, key = { it.id ?: it.hashCode() }) { item ->
                                 ProductCard(item, { item.id?.let(onOpenDetail) }, Modifier.padding(horizontal = 12.dp))
                             }
-                            item { Spacer(Modifier.height(16.dp)) }
+                            item(content = singletonLambda(`ComposableSingletons$CategoryScreenKt`.INSTANCE.`getLambda_2$app_release`()))
                         }
                     }
                 }

@@ -24,16 +24,16 @@ internal fun LazyItemScope.ConsumptionSearchItem(
     // search sends the year and area but not the month.
     ConsumptionSearchCard(
         consType = consType.value,
-        onConsTypeChange = { consType.value = it; consSearched.value = false; vm.clearCons() },
-        consQ = consQ.value,
-        onConsQChange = { consQ.value = it },
-        consCust = consCust.value,
-        onConsCustChange = { consCust.value = it },
-        consGoods = consGoods.value,
-        onConsGoodsChange = { consGoods.value = it },
-        consLoading = consLoading.value,
-        periodText = if (month.intValue == 0) "${year.intValue}年全年" else "${year.intValue}年${month.intValue}月",
-        areaText = if (area.value.isBlank()) "全部片区" else area.value,
+        onTypeChange = { consType.value = it; consSearched.value = false; vm.clearCons() },
+        q = consQ.value,
+        onQChange = { consQ.value = it },
+        cust = consCust.value,
+        onCustChange = { consCust.value = it },
+        goods = consGoods.value,
+        onGoodsChange = { consGoods.value = it },
+        loading = consLoading.value,
+        context = if (month.intValue == 0) "${year.intValue}年全年" else "${year.intValue}年${month.intValue}月",
+        areaLabel = if (area.value.isBlank()) "全部片区" else area.value,
         onSearch = { consSearched.value = true; vm.searchConsumption(consType.value, consQ.value, consGoods.value, consCust.value, year.intValue, area.value) },
     )
 }

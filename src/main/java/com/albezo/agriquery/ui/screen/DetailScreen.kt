@@ -3,7 +3,6 @@ package com.albezo.agriquery.ui.screen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,11 +18,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.outlined.Image
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -55,8 +51,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.SubcomposeAsyncImage
 import com.albezo.agriquery.data.ProductItem
-import com.albezo.agriquery.data.isNewProduct
-import com.albezo.agriquery.data.isNoStock
+import com.albezo.agriquery.data.ModelsKt
 import com.albezo.agriquery.ui.components.ErrorBox
 import com.albezo.agriquery.ui.components.KvRow
 import com.albezo.agriquery.ui.components.LoadingBox
@@ -85,7 +80,8 @@ fun DetailScreen(
     model: DetailViewModel = viewModel(),
 ) {
     val state by model.state.collectAsState()
-    var showFullImage by remember { mutableStateOf(false) }
+    val showFullImageState = remember { mutableStateOf(false) }
+    val showFullImage by showFullImageState
 
     // Keyed on productId, so navigating to another product reloads while an unchanged id does not
     // reload on recomposition.
@@ -94,15 +90,8 @@ fun DetailScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("商品详情") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(
-                            Icons.Default.ArrowBack,
-                            contentDescription = null,
-                        )
-                    }
-                },
+                title = singletonLambda(`ComposableSingletons$DetailScreenKt`.INSTANCE.`getLambda_1$app_release`()),
+                navigationIcon = { DetailScreenTopBarContent(onBack).invoke() },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primary,
                     titleContentColor = MaterialTheme.colorScheme.onPrimary,
@@ -114,7 +103,7 @@ fun DetailScreen(
         when (val s = state) {
             is DetailViewModel.State.Loading -> LoadingBox(Modifier.padding(padding))
             is DetailViewModel.State.Error ->
-                ErrorBox(s.message, { model.load(productId) }, modifier = Modifier.padding(padding))
+                ErrorBox(s.message, DetailScreenLoadAction(model, productId), modifier = Modifier.padding(padding))
             is DetailViewModel.State.Success -> {
                 val data = s.data
                 val inv = data.inventory
@@ -155,21 +144,9 @@ fun DetailScreen(
                                 contentDescription = "商品图片，点击可放大查看",
                                 modifier = Modifier
                                     .fillMaxSize()
-                                    .clickable { showFullImage = true },
-                                loading = {
-                                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                                        CircularProgressIndicator()
-                                    }
-                                },
-                                error = {
-                                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                                        Text(
-                                            "图片加载失败",
-                                            color = MaterialTheme.colorScheme.onSurfaceVariant,
-                                            style = MaterialTheme.typography.bodySmall,
-                                        )
-                                    }
-                                },
+                                    .clickable(onClick = DetailScreenShowFullImageAction(showFullImageState)),
+                                loading = singletonLambda(`ComposableSingletons$DetailScreenKt`.INSTANCE.`getLambda_3$app_release`()),
+                                error = singletonLambda(`ComposableSingletons$DetailScreenKt`.INSTANCE.`getLambda_4$app_release`()),
                                 contentScale = ContentScale.Fit,
                             )
                             Surface(
@@ -179,13 +156,8 @@ fun DetailScreen(
                                 shape = CircleShape,
                                 color = Color.Black.copy(alpha = 0.55f),
                                 contentColor = Color.White,
-                            ) {
-                                Text(
-                                    "点击放大",
-                                    modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
-                                    style = MaterialTheme.typography.labelSmall,
-                                )
-                            }
+                                content = singletonLambda(`ComposableSingletons$DetailScreenKt`.INSTANCE.`getLambda_5$app_release`()),
+                            )
                         }
                     }
                     Column(Modifier.padding(14.dp)) {
@@ -203,12 +175,12 @@ fun DetailScreen(
                         ) {
                             // The green chip is shown unless inventory exists and is marked out of
                             // stock. With no inventory the text trims down to "库存".
-                            if (inv == null || !inv.isNoStock) {
+                            if (inv == null || !ModelsKt.isNoStock(inv)) {
                                 TagChip("库存 ${inv?.stockRemain ?: ""}".trim(), semGreenContainer, semGreen)
                             } else {
                                 TagChip("无货", semOrangeContainer, semOrange)
                             }
-                            if (inv != null && inv.isNewProduct) {
+                            if (inv != null && ModelsKt.isNewProduct(inv)) {
                                 NewTag()
                             }
                             // A registration number takes precedence over the fertilizer tag, so
@@ -221,60 +193,43 @@ fun DetailScreen(
                             }
                         }
                         Spacer(Modifier.height(14.dp))
-                        // When either timestamp is older than 7 days, the stock value is shown in
-                        // orange.
+                        // When either timestamp is older than 7 days, the update times are shown in
+                        // orange with a resync hint.
                         val stale =
                             isStockStale(mapStr(data.meta, "last_stock_at"), mapStr(data.meta, "last_archive_at"))
                         SectionCard("库存与价格", extraVertical = true) {
-                            KvRow("库存", inv?.stockRemain, valueColor = if (stale) semOrange else null)
-                            KvRow("批发价", priceText(inv))
-                            KvRow("库存更新", mapStr(data.meta, "last_stock_at"))
+                            DetailScreenStockSection(inv, data, stale).invoke(this)
                         }
                         val shelf = shelfBlock(inv)
                         if (shelf != null) {
                             Spacer(Modifier.height(10.dp))
-                            SectionCard("保质期", extraVertical = true) { shelf() }
+                            SectionCard("保质期", extraVertical = true) { DetailScreenShelfSection(shelf).invoke(this) }
                         }
                         Spacer(Modifier.height(10.dp))
                         // Fertilizers replace the registration card with a type card, so their
                         // registration fields are never listed.
                         if (inv != null && inv.isFertilizer) {
-                            SectionCard("商品类型", extraVertical = true) {
-                                KvRow("类型", "特肥")
-                            }
+                            SectionCard("商品类型", extraVertical = true, content = singletonLambda(`ComposableSingletons$DetailScreenKt`.INSTANCE.`getLambda_6$app_release`()))
                         } else {
                             val registration = data.registration
                             SectionCard("登记信息", extraVertical = true) {
-                                KvRow("登记证号", inv?.certNumber)
-                                // Entries appear in the map's iteration order, and null values are
-                                // passed on as null.
-                                registration?.forEach { (key, value) -> KvRow(key, value?.toString()) }
+                                // Known registration keys under their Chinese labels, in a fixed
+                                // order.
+                                DetailScreenRegistrationSection(registration, inv).invoke(this)
                             }
                         }
                         val ai = data.activeIngredients ?: emptyList()
                         if (ai.isNotEmpty()) {
                             Spacer(Modifier.height(10.dp))
                             SectionCard("有效成分", extraVertical = false) {
-                                ai.forEach { item ->
-                                    val line = if (item is Map<*, *>) {
-                                        item.values.filterNotNull().joinToString(" ")
-                                    } else {
-                                        item.toString()
-                                    }
-                                    Text(line, style = MaterialTheme.typography.bodyMedium)
-                                }
+                                IngredientsSection(ai).invoke(this)
                             }
                         }
                         val ui = data.usageInstructions ?: emptyList()
                         if (ui.isNotEmpty()) {
                             Spacer(Modifier.height(10.dp))
                             SectionCard("使用说明（作物 / 防治对象 / 用量 / 方法）", extraVertical = false) {
-                                ui.forEach { row ->
-                                    Text(
-                                        row.values.filterNotNull().joinToString(" / "),
-                                        style = MaterialTheme.typography.bodyMedium,
-                                    )
-                                }
+                                UsagesSection(ui).invoke(this)
                             }
                         }
                         val label = data.label ?: emptyMap()
@@ -298,10 +253,7 @@ fun DetailScreen(
                             if (chunks.isNotEmpty()) {
                                 Spacer(Modifier.height(10.dp))
                                 SectionCard("标签详情（使用技术要求 / 产品性能 / 注意事项）", extraVertical = true) {
-                                    chunks.forEach { (key, value) ->
-                                        Text(key, style = MaterialTheme.typography.titleSmall)
-                                        Text(value, style = MaterialTheme.typography.bodyMedium)
-                                    }
+                                    SectionsList(chunks).invoke(this)
                                 }
                             }
                         }
@@ -309,12 +261,13 @@ fun DetailScreen(
                         // that enables tapping to zoom.
                         if (img != null) {
                             Spacer(Modifier.height(16.dp))
-                            Button(
-                                onClick = { onShareImage(img) },
+                            OutlinedButton(
+                                onClick = ShareImageAction(onShareImage, img),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(48.dp),
-                            ) { Text("分享商品图片") }
+                                content = singletonLambda(`ComposableSingletons$DetailScreenKt`.INSTANCE.`getLambda_7$app_release`()),
+                            )
                         }
                         Spacer(Modifier.height(24.dp))
                     }
@@ -324,8 +277,8 @@ fun DetailScreen(
                 if (showFullImage && img != null) {
                     ZoomableImageDialog(
                         url = img,
-                        onDismiss = { showFullImage = false },
-                        onShare = { onShareImage(img) },
+                        onDismiss = ShowFullImageReset(showFullImageState),
+                        onShare = ShareImageAction(onShareImage, img),
                     )
                 }
             }
@@ -343,8 +296,10 @@ private fun ZoomableImageDialog(
 ) {
     // This state lives only inside the dialog. The dialog leaves composition when closed, so each
     // opening starts again at 1x with no offset.
-    var scale by remember { mutableFloatStateOf(1f) }
-    var offset by remember { mutableStateOf(Offset.Zero) }
+    val scaleState = remember { mutableFloatStateOf(1f) }
+    val offsetState = remember { mutableStateOf(Offset.Zero) }
+    var scale by scaleState
+    var offset by offsetState
     Dialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false),
@@ -359,14 +314,8 @@ private fun ZoomableImageDialog(
                 contentDescription = "商品图片（可双指缩放）",
                 modifier = Modifier
                     .fillMaxSize()
-                    .pointerInput(Unit) {
-                        // Zoom multiplies the current scale and pan adds up with no limits, so the
-                        // image can be scaled or dragged arbitrarily far.
-                        detectTransformGestures { _, pan, zoom, _ ->
-                            scale *= zoom
-                            offset += pan
-                        }
-                    }
+                    // Zoom is clamped to 1x..5x, and the offset returns to zero at 1x.
+                    .pointerInput(Unit, ZoomPanEffect(scaleState, offsetState))
                     .pointerInput(Unit) {
                         // Double tap toggles between the two states. Above 1x it resets both scale
                         // and offset. Otherwise it jumps to 2x and keeps the current offset.
@@ -385,11 +334,7 @@ private fun ZoomableImageDialog(
                         translationX = offset.x,
                         translationY = offset.y,
                     ),
-                loading = {
-                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                        CircularProgressIndicator(color = Color.White)
-                    }
-                },
+                loading = singletonLambda(`ComposableSingletons$DetailScreenKt`.INSTANCE.`getLambda_8$app_release`()),
                 contentScale = ContentScale.Fit,
             )
             IconButton(
@@ -397,9 +342,8 @@ private fun ZoomableImageDialog(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(8.dp),
-            ) {
-                Icon(Icons.Default.Close, contentDescription = "关闭", tint = Color.White)
-            }
+                content = singletonLambda(`ComposableSingletons$DetailScreenKt`.INSTANCE.`getLambda_9$app_release`()),
+            )
             Column(
                 Modifier
                     .align(Alignment.BottomCenter)
@@ -414,8 +358,8 @@ private fun ZoomableImageDialog(
                 )
                 Spacer(Modifier.height(10.dp))
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    Button(onClick = onShare) { Text("分享") }
-                    OutlinedButton(onClick = onDismiss) { Text("关闭") }
+                    OutlinedButton(onClick = onShare, content = singletonLambda(`ComposableSingletons$DetailScreenKt`.INSTANCE.`getLambda_10$app_release`()))
+                    Button(onClick = onDismiss, content = singletonLambda(`ComposableSingletons$DetailScreenKt`.INSTANCE.`getLambda_11$app_release`()))
                 }
             }
         }
@@ -520,7 +464,7 @@ private fun shelfBlock(inv: ProductItem?): (@Composable () -> Unit)? {
                 remain <= 30L -> semOrange
                 else -> null
             },
-            bold = true,
+            highlight = true,
         )
         // Past dates show the absolute count, so -4 becomes "已过期 4 天".
         val remainTxt = remain?.let { if (it < 0L) "已过期 ${-it} 天" else "剩 $it 天" }

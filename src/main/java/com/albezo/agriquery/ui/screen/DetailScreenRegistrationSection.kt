@@ -11,9 +11,9 @@ import com.albezo.agriquery.ui.components.KvRow
 internal class DetailScreenRegistrationSection(
     private val reg: Map<String, Any?>?,
     private val inv: ProductItem?
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
             // Non-empty is not enough: at least one value must be non-blank after toString,
             // otherwise the fallback text shows.
             if (!reg.isNullOrEmpty() && reg.any { !it.value?.toString().isNullOrBlank() }) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.albezo.agriquery.data.ProductDetailResponse
 import com.albezo.agriquery.data.ProductItem
-import com.albezo.agriquery.data.isNoStock
+import com.albezo.agriquery.data.ModelsKt
 import com.albezo.agriquery.ui.components.HintBar
 import com.albezo.agriquery.ui.components.KvRow
 import com.albezo.agriquery.ui.components.ProductionBatchList
@@ -23,14 +23,14 @@ internal class DetailScreenStockSection(
     private val inv: ProductItem?,
     private val response: ProductDetailResponse,
     private val stale: Boolean
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
             KvRow(
                 label = "最新库存",
                 value = inv?.stockRemain,
                 valueColor =
-                    if (inv != null && inv.isNoStock) {
+                    if (inv != null && ModelsKt.isNoStock(inv)) {
                         semOrange
                     } else {
                         null
@@ -66,12 +66,12 @@ internal class DetailScreenStockSection(
             // below.
             KvRow(
                 label = "库存更新时间",
-                value = response.meta.mapStr("last_stock_at"),
+                value = mapStr(response.meta, "last_stock_at"),
                 valueColor = if (stale) semOrange else null,
             )
             KvRow(
                 label = "商品档案时间",
-                value = response.meta.mapStr("last_archive_at"),
+                value = mapStr(response.meta, "last_archive_at"),
                 valueColor = if (stale) semOrange else null,
             )
 
@@ -81,7 +81,7 @@ internal class DetailScreenStockSection(
             if (stale) {
                 HintBar(
                     "数据已超过 7 天未更新，请重新同步",
-                    danger = true,
+                    isError = true,
                 )
             }
             Spacer(Modifier.height(10.dp))

@@ -1,18 +1,15 @@
 package com.albezo.agriquery.ui.screen
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 /** 点击时调用 [onBack] 的返回按钮。 */
-internal class DetailScreenTopBarContent(private val onBack: () -> Unit) : @Composable () -> Unit {
-    @Composable override fun invoke() {
-        IconButton(onClick = onBack) {
-            // The icon has no content description, so accessibility services get no label for this
-            // button.
-            Icon(Icons.Filled.ArrowBack, contentDescription = null)
-        }
+internal class DetailScreenTopBarContent(private val onBack: () -> Unit) {
+    @Composable operator fun invoke() {
+        // The holder's icon is the auto-mirrored arrow, described as "返回" for accessibility.
+        IconButton(
+            onClick = onBack,
+            content = singletonLambda(`ComposableSingletons$DetailScreenKt`.INSTANCE.`getLambda_2$app_release`()),
+        )
     }
 }

@@ -32,31 +32,35 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.albezo.agriquery.data.SalesPerson
+import com.albezo.agriquery.data.SalesResponse
 import com.albezo.agriquery.ui.components.TagChip
 import com.albezo.agriquery.ui.theme.SemOrange
 import com.albezo.agriquery.ui.theme.SemOrangeContainer
 
 @Composable
-internal fun FillBoardTab(vm: SalesViewModel, vs: SalesState) {
-    // Computed once and not keyed, so it stays fixed while this tab is composed. It is the latest
-    // month in any manager's data that is not after today, falling back to today's month.
+internal fun FillBoardTab(vm: SalesViewModel, vs: SalesResponse, role: String) {
+    // The server's active month (else its auto month) comes first. Without either, it is the
+    // latest month in anyone's data that is not after today, falling back to today's month.
     // Calendar.MONTH is zero-based, hence +1. Example: in July (m=7) with months 3, 5 and 9, this
     // gives 5.
-    val activeMonth = remember {
+    val activeMonth = remember(vs.activeMonth, vs.autoMonth) {
         val cal = java.util.Calendar.getInstance()
         val m = cal.get(java.util.Calendar.MONTH) + 1
-        vm.allManagers.flatMap { it.months }.filter { it.month <= m }.maxOfOrNull { it.month } ?: m
+        vs.activeMonth ?: vs.autoMonth
+            ?: vs.data.orEmpty().flatMap { it.months.orEmpty() }.mapNotNull { it.m }.filter { it <= m }.maxOrNull() ?: m
     }
 
-    val role = authRepository.getRole()
-    // Admin can always edit; other roles can edit only when vs.canGoMonth is false.
-    val canEdit = role == "admin" || !vs.canGoMonth
+    // Admin can always edit; other roles only while the server has filling open.
+    val canEdit = role == "admin" || vs.fillOpen == true
+    // The signed-in person's row; null when the response has no row under selfName.
+    val currentPerson = vs.data.orEmpty().firstOrNull { it.name == vs.selfName }
+    val ownMonths = currentPerson?.months.orEmpty()
     // May be null when ownMonths has no entry for activeMonth; the inputs then start empty.
-    val curMonth = vm.ownMonths.find { it.month == activeMonth }
-    // Seeded once from vs.currentPerson. If it is null, name and region are saved as empty
+    val curMonth = ownMonths.find { it.m == activeMonth }
+    // Seeded once from currentPerson. If it is null, name and region are saved as empty
     // strings.
-    var selectedPerson by remember { mutableStateOf<SalesPerson?>(vs.currentPerson) }
-    var planInput by remember(activeMonth) { mutableStateOf(curMonth?.plan?.toString() ?: "") }
+    var selectedPerson by remember { mutableStateOf<SalesPerson?>(currentPerson) }
+    var planInput by remember(activeMonth) { mutableStateOf(curMonth?.target?.toString() ?: "") }
     var actualInput by remember(activeMonth) { mutableStateOf(curMonth?.actual?.toString() ?: "") }
     var showHistory by remember { mutableStateOf(false) }
 
@@ -121,6 +125,19 @@ internal fun FillBoardTab(vm: SalesViewModel, vs: SalesState) {
                     Text("填报历史", style = MaterialTheme.typography.titleSmall)
                     Spacer(Modifier.width(4.dp))
                     Icon(if (showHistory) Icons.Default.ExpandLess else Icons.Default.ExpandMore, contentDescription = null, modifier = Modifier.size(20.dp))
+                }
+                // One line per month the person has filled, in month order.
+                if (showHistory) {
+                    if (ownMonths.isEmpty()) {
+                        Text("暂无填报记录", modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    }
+                    ownMonths.sortedBy { it.m ?: 0 }.forEach { mo ->
+                        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+                            Text("${mo.m ?: "-"} 月", modifier = Modifier.width(56.dp), style = MaterialTheme.typography.bodyMedium)
+                            Text("计划 ${mo.target ?: "-"}", modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+                            Text("实际 ${mo.actual ?: "-"}", modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+                        }
+                    }
                 }
             }
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * gets the widest share.
  */
 internal class IngredientsSection(
-    private val ings: List<Map<String, Any>>
+    private val ings: List<Map<String, Any?>>
 ) {
     @Composable
     operator fun invoke(sectionCard: ColumnScope) {

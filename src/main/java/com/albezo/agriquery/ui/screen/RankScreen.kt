@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
@@ -35,7 +34,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -68,31 +66,42 @@ import java.util.Calendar
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RankScreen(vm: RankViewModel = viewModel()) {
-    val st by vm.state.collectAsState()
+    val stState = vm.state.collectAsState()
+    val st by stState
     val cons by vm.cons.collectAsState()
-    val consLoading by vm.consLoading.collectAsState()
+    val consLoadingState = vm.consLoading.collectAsState()
 
     // The calendar is read once per composition lifetime, so the default year and month do not
     // move while the screen stays shown.
     val cal = remember { Calendar.getInstance() }
-    var year by remember { mutableIntStateOf(cal.get(Calendar.YEAR)) }
+    // The filter states are held as objects too, since the list items below read and write them.
+    val yearState = remember { mutableIntStateOf(cal.get(Calendar.YEAR)) }
+    var year by yearState
     // Calendar months start at 0, so 1 is added to get 1–12. 0 is reserved to mean the whole year.
-    var month by remember { mutableIntStateOf(cal.get(Calendar.MONTH) + 1) }
-    var area by remember { mutableStateOf("") }
-    var sort by remember { mutableStateOf("kg") }
+    val monthState = remember { mutableIntStateOf(cal.get(Calendar.MONTH) + 1) }
+    var month by monthState
+    val areaState = remember { mutableStateOf("") }
+    var area by areaState
+    val sortState = remember { mutableStateOf("kg") }
+    var sort by sortState
     var years by remember { mutableStateOf(emptyList<Int>()) }
     var months by remember { mutableStateOf(emptyList<Int>()) }
     var areas by remember { mutableStateOf(emptyList<String>()) }
     var updatedAt by remember { mutableStateOf("") }
 
     // 消耗查询状态
-    var consType by remember { mutableStateOf("goods") }
+    val consTypeState = remember { mutableStateOf("goods") }
+    val consType by consTypeState
     // The single keyword goes with the "goods" and "consumer" types. The "pair" type uses the
     // customer and goods keywords instead.
-    var consQ by remember { mutableStateOf("") }
-    var consCust by remember { mutableStateOf("") }
-    var consGoods by remember { mutableStateOf("") }
-    var consSearched by remember { mutableStateOf(false) }
+    val consQState = remember { mutableStateOf("") }
+    val consQ by consQState
+    val consCustState = remember { mutableStateOf("") }
+    val consCust by consCustState
+    val consGoodsState = remember { mutableStateOf("") }
+    val consGoods by consGoodsState
+    val consSearchedState = remember { mutableStateOf(false) }
+    val consSearched by consSearchedState
 
     fun reloadAll() {
         vm.loadRank(year, month, area)
@@ -201,30 +210,13 @@ fun RankScreen(vm: RankViewModel = viewModel()) {
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
+            // Loading, an error with retry under the current filters, or the rank table.
+            item { RankScreenItemContent(stState, vm, yearState, monthState, areaState, sortState) }
+            // A type change clears the searched flag and the old results.
             item {
-                val s = st
-                if (s is RankViewModel.State.Success) {
-                    RankTable(rows = s.resp.rows ?: emptyList(), sort = sort)
-                } else {
-                    // This appears for any state other than Success and retries with the current
-                    // filters.
-                    TextButton(onClick = { vm.loadRank(year, month, area) }) { Text("重新加载") }
-                }
-            }
-            item {
-                ConsumptionSearchCard(
-                    consType = consType,
-                    onTypeChange = { consType = it },
-                    q = consQ, onQChange = { consQ = it },
-                    cust = consCust, onCustChange = { consCust = it },
-                    goods = consGoods, onGoodsChange = { consGoods = it },
-                    loading = consLoading,
-                    context = if (month == 0) "${year}年" else "${year}年${month}月",
-                    areaLabel = area.ifBlank { "全部" },
-                    onSearch = {
-                        consSearched = true
-                        vm.searchConsumption(consType, consQ, consGoods, consCust, year, area)
-                    },
+                ConsumptionSearchItem(
+                    consTypeState, vm, consSearchedState, consQState, consCustState, consGoodsState,
+                    consLoadingState, monthState, yearState, areaState,
                 )
             }
             if (cons != null) {
@@ -233,25 +225,20 @@ fun RankScreen(vm: RankViewModel = viewModel()) {
                 val resp = cons!!
                 // Only an explicit false counts as a failure. A null ok is shown as a result list.
                 if (resp.ok == false) {
-                    item { HintBar(text = resp.error ?: "查询失败", isError = true) }
+                    item { ConsumptionErrorItem(resp) }
                 } else {
                     val items = resp.items ?: emptyList()
-                    item {
-                        Text(
-                            "消耗结果 · ${area.ifBlank { "全部" }} · 共 ${items.size} 条",
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
-                            style = MaterialTheme.typography.labelSmall,
-                        )
-                    }
+                    item { RankHeaderContent(resp, items, areaState).invoke(this) }
                     if (items.isEmpty()) {
                         item { HintBar(text = "未查询到消耗记录。") }
                     } else {
-                        // The key is the list position, not the record. A card's remembered
-                        // expanded state therefore stays at that position when a new search
-                        // replaces the items.
-                        itemsIndexed(items, key = { i, _ -> i }) { _, it ->
-                            ConsumptionCard(it, consType == "pair")
-                        }
+                        // The key is the record (name, customer and goods), so a card keeps its
+                        // expanded state while it stays in the results.
+                        items(
+                            items.size,
+                            key = RankItemKeyAdapter(RankItemKey::invoke, items),
+                            contentType = RankItemTypeAdapter(items),
+                        ) { RankItemContent(items, consTypeState).invoke(this, it) }
                     }
                 }
             }
@@ -267,7 +254,8 @@ private fun RowScope.DropdownField(
     weight: Float,
     onSelect: (String) -> Unit,
 ) {
-    var expanded by remember { mutableStateOf(false) }
+    val expandedState = remember { mutableStateOf(false) }
+    var expanded by expandedState
     // The weight divides the filter row, so the area field (1.2) is a little wider than the year
     // and month fields (1 each).
     Box(modifier = Modifier.weight(weight)) {
@@ -292,8 +280,8 @@ private fun RowScope.DropdownField(
             // keeps each entry in the menu only once.
             options.distinct().forEach { opt ->
                 DropdownMenuItem(
-                    text = { Text(opt) },
-                    onClick = { expanded = false; onSelect(opt) },
+                    text = { DropdownFieldOptionText(opt) },
+                    onClick = { dropdownFieldOptionClick(onSelect, opt, expandedState) },
                 )
             }
         }
@@ -301,7 +289,7 @@ private fun RowScope.DropdownField(
 }
 
 @Composable
-private fun RankTable(rows: List<RankRow>, sort: String) {
+internal fun RankTable(rows: List<RankRow>, sort: String) {
     if (rows.isEmpty()) {
         HintBar(text = "该月暂无销售排行数据（可能尚未同步，或当月无销售）。")
         return
@@ -379,7 +367,7 @@ private fun Cell(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ConsumptionSearchCard(
+internal fun ConsumptionSearchCard(
     consType: String,
     onTypeChange: (String) -> Unit,
     q: String,
@@ -472,7 +460,7 @@ private fun ConsumptionSearchCard(
 }
 
 @Composable
-private fun ConsumptionCard(item: ConsumptionItem, isPair: Boolean) {
+internal fun ConsumptionCard(item: ConsumptionItem, isPair: Boolean) {
     var expanded by remember { mutableStateOf(false) }
     // Pair results are titled by customer and goods. The other types use the single name, with "-"
     // when it is missing.

@@ -81,15 +81,16 @@ fun SearchScreen(
                 onValueChange = { input = it },
                 modifier = Modifier.weight(1f),
                 textStyle = MaterialTheme.typography.bodyMedium,
-                placeholder = { Text("输入关键词") },
+                placeholder = singletonLambda(`ComposableSingletons$SearchScreenKt`.INSTANCE.`getLambda_1$app_release`()),
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp)
             )
             Spacer(Modifier.width(8.dp))
             IconButton(
                 onClick = { vm.search(input) },
-                modifier = Modifier.size(48.dp)
-            ) { Text("搜索") }
+                modifier = Modifier.size(48.dp),
+                content = singletonLambda(`ComposableSingletons$SearchScreenKt`.INSTANCE.`getLambda_2$app_release`())
+            )
         }
 
         // ---- Favorites：快捷收藏芯片 ----
@@ -123,7 +124,8 @@ fun SearchScreen(
         // ---- 渲染：列表/状态 ----
         when (val s = state) {
             is SearchViewModel.State.Loading -> LoadingBox()
-            is SearchViewModel.State.Error -> ErrorBox(s.message) { vm.loadAll() }
+            // Retry repeats the search that failed, keyword and field included.
+            is SearchViewModel.State.Error -> ErrorBox(s.message, { vm.retry() })
             is SearchViewModel.State.Success -> {
                 if (s.items.isEmpty()) {
                     // Only a successful result with zero items reaches here. Loading and errors
@@ -165,7 +167,7 @@ fun SearchScreen(
                                     )
                                 }
                             }
-                            item { Spacer(Modifier.height(12.dp)) }
+                            item(content = singletonLambda(`ComposableSingletons$SearchScreenKt`.INSTANCE.`getLambda_3$app_release`()))
                         }
                     }
                 }

@@ -32,6 +32,9 @@ class SearchViewModel : ViewModel() {
     var query by mutableStateOf("")
         private set
 
+    /** Field of the last search, so that a retry repeats it. */
+    private var field = "all"
+
     private val _loadingMore = MutableStateFlow(false)
     val loadingMore: StateFlow<Boolean> = _loadingMore
 
@@ -65,9 +68,9 @@ class SearchViewModel : ViewModel() {
         _loadingMore.value = true
         viewModelScope.launch {
             // Integer division derives the next page from what is already loaded: 60 items gives
-            // page 2, 120 gives page 3.
+            // page 2, 120 gives page 3. The page is of the same keyword as the first one.
             val nextPage = current.items.size / PAGE_SIZE + 1
-            runCatching { Repository.browse(page = nextPage, pageSize = PAGE_SIZE) }
+            runCatching { Repository.browse(q = query, page = nextPage, pageSize = PAGE_SIZE) }
                 .onSuccess { resp ->
                     val merged = current.items + (resp.results ?: emptyList())
                     _state.value = State.Success(merged, current.total)
@@ -80,6 +83,7 @@ class SearchViewModel : ViewModel() {
 
     fun search(q: String) {
         query = q
+        field = "all"
         viewModelScope.launch {
             _state.value = State.Loading
             runCatching { Repository.search(q) }
@@ -92,6 +96,7 @@ class SearchViewModel : ViewModel() {
 
     fun searchSpec(field: String, q: String) {
         query = q
+        this.field = field
         viewModelScope.launch {
             _state.value = State.Loading
             runCatching { Repository.search(q, field) }
@@ -101,4 +106,7 @@ class SearchViewModel : ViewModel() {
                 .onFailure { _state.value = State.Error(it.message ?: "查询失败") }
         }
     }
+
+    /** Repeats the last search, with its keyword and field. */
+    fun retry() = searchSpec(field, query)
 }

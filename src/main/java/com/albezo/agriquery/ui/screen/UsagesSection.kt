@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.albezo.agriquery.ui.components.KvRow
 
 internal class UsagesSection(
-    private val usages: List<Map<String, Any>>
+    private val usages: List<Map<String, Any?>>
 ) {
     @Composable
     operator fun invoke(sectionCard: ColumnScope) {

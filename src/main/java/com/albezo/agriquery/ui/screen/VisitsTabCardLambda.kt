@@ -59,14 +59,14 @@ internal class VisitsTabCardLambda(
                         // "All" stores null, not an empty string. The button shows the all-label
                         // for both null and empty.
                         DropdownMenuItem(text = { Text("全部业务员") }, onClick = {
-                            person.value = null; expanded.value = false; vm.loadVisits()
+                            person.value = null; expanded.value = false; vm.loadVisits(salesperson = "all")
                         })
                         // One entry per item in people, in list order, so duplicates appear twice.
                         // An empty list leaves only the "all" entry. Every pick closes the list
-                        // and calls loadVisits(), even when the same person is picked again.
+                        // and reloads for that person, even when the same person is picked again.
                         people.forEach { p ->
                             DropdownMenuItem(text = { Text(p) }, onClick = {
-                                person.value = p; expanded.value = false; vm.loadVisits()
+                                person.value = p; expanded.value = false; vm.loadVisits(salesperson = p)
                             })
                         }
                     }
