@@ -2,7 +2,7 @@ package com.albezo.agriquery.ui.screen
 
 import androidx.compose.runtime.MutableState
 
-private class AccountChange(
+internal class AccountChange(
     private val accountState: MutableState<String>,
     private val errorTextState: MutableState<String?>,
 ) : (String) -> Unit {

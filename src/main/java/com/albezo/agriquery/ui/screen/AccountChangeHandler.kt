@@ -2,7 +2,7 @@ package com.albezo.agriquery.ui.screen
 
 import androidx.compose.runtime.MutableState
 
-private class AccountChangeHandler(
+internal class AccountChangeHandler(
     private val accountState: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(it: String) {

@@ -5,7 +5,7 @@ import com.albezo.agriquery.data.SessionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ButtonLoginClick(
+internal class ButtonLoginClick(
     private val scope: CoroutineScope,
     private val session: SessionManager,
     private val onLoggedIn: (String, String) -> Unit,

@@ -2,7 +2,7 @@ package com.albezo.agriquery.ui.screen
 
 import androidx.compose.runtime.MutableState
 
-private class CodeChangeHandler(
+internal class CodeChangeHandler(
     private val codeState: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(it: String) {

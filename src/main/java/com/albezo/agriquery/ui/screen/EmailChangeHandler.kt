@@ -2,7 +2,7 @@ package com.albezo.agriquery.ui.screen
 
 import androidx.compose.runtime.MutableState
 
-private class EmailChangeHandler(
+internal class EmailChangeHandler(
     private val emailState: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(it: String) {

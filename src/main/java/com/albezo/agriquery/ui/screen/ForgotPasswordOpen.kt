@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever sets the flag true; this class never clears it.
  */
-private class ForgotPasswordOpen(private val showForgotState: MutableState<Boolean>) : () -> Unit {
+internal class ForgotPasswordOpen(private val showForgotState: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         showForgotState.value = true
     }

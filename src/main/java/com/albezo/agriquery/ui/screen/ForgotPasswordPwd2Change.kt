@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Confirmation field; nothing here compares it with the first password.
  */
-private class ForgotPasswordPwd2Change(private val pwd2State: MutableState<String>) : (String) -> Unit {
+internal class ForgotPasswordPwd2Change(private val pwd2State: MutableState<String>) : (String) -> Unit {
     override fun invoke(value: String) {
         pwd2State.value = value
     }

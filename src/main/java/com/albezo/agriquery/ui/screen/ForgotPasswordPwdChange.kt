@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores each keystroke of the new password as typed, without validation.
  */
-private class ForgotPasswordPwdChange(private val pwdState: MutableState<String>) : (String) -> Unit {
+internal class ForgotPasswordPwdChange(private val pwdState: MutableState<String>) : (String) -> Unit {
     override fun invoke(value: String) {
         pwdState.value = value
     }

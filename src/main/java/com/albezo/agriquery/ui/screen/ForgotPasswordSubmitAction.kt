@@ -2,7 +2,6 @@ package com.albezo.agriquery.ui.screen
 
 import androidx.compose.runtime.MutableState
 import com.albezo.agriquery.data.Repository
-import f5.e_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -11,8 +10,8 @@ import kotlinx.coroutines.launch
  * Validates the reset form in order and, only if every check passes, launches the reset request in
  * scope; the first failing check alone sets the message.
  */
-private class ForgotPasswordSubmitAction(
-    private val emailRe: e_2,
+internal class ForgotPasswordSubmitAction(
+    private val emailRe: Regex,
     private val scope: CoroutineScope,
     private val accountState: MutableState<String>,
     private val emailState: MutableState<String>,
@@ -34,7 +33,7 @@ private class ForgotPasswordSubmitAction(
         if (acc.isEmpty() || em.isEmpty() || cd.isEmpty() || ps.isEmpty()) {
             msgState.value = "请完整填写账号、邮箱、验证码与新密码。"
             msgOkState.value = false
-        } else if (!emailRe.a(em)) {
+        } else if (!emailRe.matches(em)) {
             msgState.value = "邮箱格式不正确。"
             msgOkState.value = false
         } else if (ps.length < 6) {

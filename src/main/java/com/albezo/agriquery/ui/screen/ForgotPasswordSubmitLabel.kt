@@ -5,11 +5,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class ForgotPasswordSubmitLabel(
+internal class ForgotPasswordSubmitLabel(
     private val submittingState: MutableState<Boolean>,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Shows the busy label while a reset request is in flight.
         Text(if (submittingState.value) "重置中…" else "重置密码")
     }

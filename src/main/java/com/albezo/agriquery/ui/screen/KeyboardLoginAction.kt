@@ -6,7 +6,7 @@ import com.albezo.agriquery.data.SessionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class KeyboardLoginAction(
+internal class KeyboardLoginAction(
     private val scope: CoroutineScope,
     private val session: SessionManager,
     private val onLoggedIn: (String, String) -> Unit,

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun RowScope.LoginButtonContent(loadingState: MutableState<Boolean>) {
+internal fun RowScope.LoginButtonContent(loadingState: MutableState<Boolean>) {
     // The spinner and its 8dp gap appear only while loading; the label below reads the same state,
     // so both switch together.
     if (loadingState.value) {

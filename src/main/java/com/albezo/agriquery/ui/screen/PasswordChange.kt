@@ -2,7 +2,7 @@ package com.albezo.agriquery.ui.screen
 
 import androidx.compose.runtime.MutableState
 
-private class PasswordChange(
+internal class PasswordChange(
     private val passwordState: MutableState<String>,
     private val errorTextState: MutableState<String?>,
 ) : (String) -> Unit {

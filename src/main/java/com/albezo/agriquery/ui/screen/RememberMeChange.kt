@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Records only the checkbox value; doLogin receives this state.
  */
-private class RememberMeChange(private val rememberMeState: MutableState<Boolean>) : (Boolean) -> Unit {
+internal class RememberMeChange(private val rememberMeState: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         rememberMeState.value = value
     }

@@ -2,12 +2,11 @@ package com.albezo.agriquery.ui.screen
 
 import androidx.compose.runtime.MutableState
 import com.albezo.agriquery.data.Repository
-import f5.e_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class SendCodeAction(
-    private val emailRe: e_2,
+internal class SendCodeAction(
+    private val emailRe: Regex,
     private val scope: CoroutineScope,
     private val accountState: MutableState<String>,
     private val emailState: MutableState<String>,
@@ -24,7 +23,7 @@ private class SendCodeAction(
         if (acc.isEmpty() || em.isEmpty()) {
             msgState.value = "请先填写账号与邮箱。"
             msgOkState.value = false
-        } else if (!emailRe.a(em)) {
+        } else if (!emailRe.matches(em)) {
             msgState.value = "邮箱格式不正确。"
             msgOkState.value = false
         } else {

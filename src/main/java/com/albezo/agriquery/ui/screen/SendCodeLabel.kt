@@ -5,12 +5,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class SendCodeLabel(
+internal class SendCodeLabel(
     private val sendingState: MutableState<Boolean>,
     private val cdState: MutableState<Int>,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             when {
                 sendingState.value -> "发送中…"

@@ -9,9 +9,9 @@ import com.albezo.agriquery.data.ShelfItem
 internal class ShelfItemContent(
     private val items: List<ShelfItem>,
     private val detailItem: MutableState<ShelfItem?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         index: Int,
     ) {
