@@ -339,10 +339,10 @@ internal fun BillCard(
                         )
                     }
                 }
-                // goodsCount comes from the response and is shown as is. It is not derived from
-                // goods.size.
+                // goodsCount comes from the response, not from goods.size. Gson reads the number
+                // as a Double, so it is printed without decimals (3.0 reads "3种商品").
                 item.goodsCount?.let {
-                    TagText("${it}种商品", MaterialTheme.colorScheme.onSurfaceVariant)
+                    TagText("${num0(it)}种商品", MaterialTheme.colorScheme.onSurfaceVariant)
                 }
                 if (goods.isNotEmpty()) {
                     Text(

@@ -81,7 +81,7 @@ internal class DetailScreenStockSection(
             if (stale) {
                 HintBar(
                     "数据已超过 7 天未更新，请重新同步",
-                    isError = true,
+                    true,
                 )
             }
             Spacer(Modifier.height(10.dp))
