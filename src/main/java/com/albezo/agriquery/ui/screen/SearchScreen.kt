@@ -217,7 +217,7 @@ private fun labelKeyword(label: String?): String {
 }
 
 // 解析收藏的查询条件 (field, q)；q 为空或解析失败时改用标签中的关键词全局搜索
-private fun parseFavoriteSpec(fav: FavoriteItem): Pair<String, String> {
+internal fun parseFavoriteSpec(fav: FavoriteItem): Pair<String, String> {
     return try {
         // Any failure here falls back to the label keyword. That covers malformed JSON, a
         // non-object root, or a non-primitive "field"/"q" where asString throws.
