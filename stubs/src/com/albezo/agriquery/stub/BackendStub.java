@@ -58,8 +58,6 @@ public final class BackendStub {
   public void setReleaseFile(Path file) { releaseFile = file; }
   /** Everything logged so far (requests, logins, send-code lines with the code, edits), oldest first. */
   public List<String> log() { synchronized (log) { return new ArrayList<>(log); } }
-  /** Adds a sales bill (seed bill shape) with work_time now, so the next feed poll reports it and its hits. */
-  public void addBill(String billJson) { synchronized (data) { data.addBill(JsonParser.parseString(billJson).getAsJsonObject(), java.time.LocalDateTime.now()); } }
 
   void log(String line) {
     System.out.println("[backend-stub] " + line);

@@ -516,7 +516,7 @@ final class StubData {
     String token = token();
     tokens.put(token, acc);
     log.accept("login account=" + acc + " role=" + s(a, "role"));
-    return o("ok", true, "token", token, "username", s(a, "name"), "role", s(a, "role"));
+    return o("ok", true, "token", token, "username", s(a, "account"), "role", s(a, "role"));
   }
 
   JsonObject sendCode(JsonObject b) {
