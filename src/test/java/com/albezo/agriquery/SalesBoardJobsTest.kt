@@ -11,6 +11,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.isToggleable
+import com.albezo.agriquery.data.ApiClient
+import com.albezo.agriquery.data.Repository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -62,6 +69,54 @@ class SalesBoardJobsTest {
             see("按月拜访次数")
             see("共 3 条")
             assertTrue(requested("/api/visits?salesperson=李四"))
+        }
+    }
+
+    private fun fillTab() {
+        compose.onNodeWithText("销售").performClick()
+        compose.onNodeWithText("填报").performClick()
+        see("月计划（万元）")
+    }
+    /** This month's row per person, read by [account] with its own token; the app's session stays as it is. */
+    private fun month12(account: String, password: String) = runBlocking {
+        val appToken = ApiClient.tokenProvider
+        val token = Repository.login(account, password).token
+        ApiClient.tokenProvider = { token }
+        try { Repository.sales().data!!.associate { it.name to it.months!!.first { m -> m.m == month } } } finally { ApiClient.tokenProvider = appToken }
+    }
+    private val month = java.time.LocalDate.now().monthValue
+
+    @Test
+    fun j12FillBoardSalesFillsAdminEditsAndSwitchesFilling() {
+        TestBackend.launchApp("zhangsan").use {
+            fillTab()
+            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("13.5")
+            compose.onNodeWithText("保存").performScrollTo().performClick()
+            compose.waitUntil(10_000) { TestBackend.idle(); ShadowToast.getTextOfLatestToast() == "已保存" }
+            compose.onNodeWithText("填报历史").performScrollTo().performClick()
+            see("计划 13.5")
+        }
+        assertEquals(13.5, month12("lisi", "123456")["张三"]!!.target!!, 0.0)
+        TestBackend.launchApp("admin", "admin123").use {
+            fillTab()
+            see("$month 月 · 已开放")
+            compose.onNodeWithText("李四").performClick()
+            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("11")
+            compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("9.5")
+            compose.onNodeWithText("保存").performScrollTo().performClick()
+            compose.waitUntil(10_000) { TestBackend.idle(); month12("admin", "admin123")["李四"]!!.actual == 9.5 }
+            assertEquals(11.0, month12("admin", "admin123")["李四"]!!.target!!, 0.0)
+            compose.onNode(isToggleable()).performClick()
+            see("$month 月 · 未开放")
+        }
+        TestBackend.launchApp("zhangsan").use {
+            fillTab()
+            see("未开放")
+        }
+        TestBackend.launchApp("admin", "admin123").use {
+            fillTab()
+            compose.onNode(isToggleable()).performClick()
+            see("$month 月 · 已开放")
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.albezo.agriquery.ui.screen
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,6 +20,8 @@ import androidx.compose.material.icons.filled.ExpandLess
 import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -37,6 +41,7 @@ import com.albezo.agriquery.ui.components.TagChip
 import com.albezo.agriquery.ui.theme.SemOrange
 import com.albezo.agriquery.ui.theme.SemOrangeContainer
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun FillBoardTab(vm: SalesViewModel, vs: SalesResponse, role: String) {
     // The server's active month (else its auto month) comes first. Without either, it is the
@@ -54,14 +59,15 @@ internal fun FillBoardTab(vm: SalesViewModel, vs: SalesResponse, role: String) {
     val canEdit = role == "admin" || vs.fillOpen == true
     // The signed-in person's row; null when the response has no row under selfName.
     val currentPerson = vs.data.orEmpty().firstOrNull { it.name == vs.selfName }
-    val ownMonths = currentPerson?.months.orEmpty()
+    // Seeded once from currentPerson; admin picks another person below. If it is null, name and
+    // region are saved as empty strings.
+    var selectedPerson by remember { mutableStateOf<SalesPerson?>(currentPerson) }
+    // The picked person's row from this response, so a reload shows the saved values.
+    val ownMonths = vs.data.orEmpty().firstOrNull { it.name == selectedPerson?.name }?.months.orEmpty()
     // May be null when ownMonths has no entry for activeMonth; the inputs then start empty.
     val curMonth = ownMonths.find { it.m == activeMonth }
-    // Seeded once from currentPerson. If it is null, name and region are saved as empty
-    // strings.
-    var selectedPerson by remember { mutableStateOf<SalesPerson?>(currentPerson) }
-    var planInput by remember(activeMonth) { mutableStateOf(curMonth?.target?.toString() ?: "") }
-    var actualInput by remember(activeMonth) { mutableStateOf(curMonth?.actual?.toString() ?: "") }
+    var planInput by remember(activeMonth, curMonth) { mutableStateOf(curMonth?.target?.toString() ?: "") }
+    var actualInput by remember(activeMonth, curMonth) { mutableStateOf(curMonth?.actual?.toString() ?: "") }
     var showHistory by remember { mutableStateOf(false) }
 
     LazyColumn(Modifier.fillMaxSize()) {
@@ -78,6 +84,13 @@ internal fun FillBoardTab(vm: SalesViewModel, vs: SalesResponse, role: String) {
                         Text(selectedPerson?.name ?: "", style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onPrimaryContainer)
                         Spacer(Modifier.weight(1f))
                         if (!canEdit) TagChip("未开放", SemOrangeContainer, SemOrange)
+                    }
+                    if (role == "admin") {
+                        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                            vs.data.orEmpty().forEach { p ->
+                                FilterChip(selected = p.name == selectedPerson?.name, onClick = { selectedPerson = p }, label = { Text(p.name ?: "-") })
+                            }
+                        }
                     }
                     Spacer(Modifier.height(14.dp))
                     Text("月计划（万元）", style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.onPrimaryContainer)
