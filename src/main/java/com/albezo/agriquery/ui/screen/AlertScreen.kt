@@ -177,11 +177,11 @@ private fun AlertContent(
     }
 
     // Keyed on openSeq as well as targetIndex, so a repeat notification for the same bill scrolls
-    // to it again.
+    // to it again. A bill not in the list scrolls to the top, where its notice sits under the header.
     LaunchedEffect(targetIndex, openSeq) {
-        if (openSeq > 0 && targetIndex >= 0) {
+        if (openSeq > 0) {
             // +1：第 0 项为统计头
-            listState.animateScrollToItem(targetIndex + 1)
+            listState.animateScrollToItem(if (targetIndex >= 0) targetIndex + 1 else 0)
         }
     }
 
