@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.isToggleable
 import com.albezo.agriquery.data.ApiClient
+import com.albezo.agriquery.data.RankRow
 import com.albezo.agriquery.data.Repository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,6 +47,14 @@ class SalesBoardJobsTest {
             see("${now.year}年")
             see("${now.monthValue}月")
             assertTrue(requested("/api/sales-rank?year=${now.year}&month=${now.monthValue}&area="))
+            val rows = runBlocking { Repository.salesRank(now.year, now.monthValue, "") }.rows!!
+            fun top() = rows.mapNotNull { r -> compose.onAllNodesWithText(r.name!!).fetchSemanticsNodes().firstOrNull()?.let { r to it.positionInRoot.y } }
+                .minByOrNull { it.second }!!.first
+            for ((chip, key) in listOf<Pair<String, (RankRow) -> Double>>("按件数" to { it.qty!! }, "按销售额" to { it.amount!! }, "按公斤" to { it.kg!! })) {
+                compose.onNodeWithText(chip).performClick()
+                compose.waitForIdle()
+                assertEquals(chip, rows.maxOf(key), key(top()), 0.0)
+            }
             list().performScrollToNode(hasText("搜索消耗"))
             compose.onNode(hasSetTextAction() and hasText("商品名关键词")).performTextInput("吡虫啉")
             compose.onNodeWithText("搜索消耗").performClick()
