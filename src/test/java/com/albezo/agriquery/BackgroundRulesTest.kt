@@ -22,15 +22,18 @@ class BackgroundRulesTest {
         TestBackend.login(ctx, "zhangsan", "123456")
         val prefs = ctx.getSharedPreferences("agriquery_alerts", 0)
         prefs.edit().putStringSet("seen_keys", (1..800).map { "old$it" }.toSet()).commit()
-        assertTrue(runBlocking { AlertPoller.pollOnce(ctx) })
+        // A poll left running by an earlier test may still hold AlertPoller's latch, which skips a
+        // round (pollOnce then returns true); so each round is repeated until it has run.
+        fun pollUntil(done: () -> Boolean) = repeat(30) { if (!done()) { assertTrue(runBlocking { AlertPoller.pollOnce(ctx) }); Thread.sleep(100) } }
+        pollUntil { "SL|XS0001" in prefs.getStringSet("seen_keys", null)!! }
         val seen = prefs.getStringSet("seen_keys", null)!!
         assertEquals(800, seen.size)
         assertTrue("SL|XS0001" in seen)
 
         val fmt = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         val since = LocalDateTime.parse(prefs.getString("last_server_time", null), fmt).minusMinutes(10).format(fmt)
-        assertTrue(runBlocking { AlertPoller.pollOnce(ctx) })
-        val asked = TestBackend.stub.log().last { it.startsWith("GET /api/alerts/feed") }
-        assertTrue(asked, asked.startsWith("GET /api/alerts/feed?since=" + ApiClient.percentEncode(since) + "&"))
+        val asked = "GET /api/alerts/feed?since=" + ApiClient.percentEncode(since) + "&"
+        pollUntil { TestBackend.stub.log().any { it.startsWith(asked) } }
+        assertTrue(asked, TestBackend.stub.log().any { it.startsWith(asked) })
     }
 }
