@@ -3,6 +3,7 @@ package com.albezo.agriquery.ui.components;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 
+import a1.k_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
@@ -36,6 +37,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+
+import g0.n_2;
 
 /**
  * Slot content for SubcomposeAsyncImage: a centred Box holding one child, a CircularProgressIndicator
@@ -73,7 +76,7 @@ final class CommonLambda1 extends Lambda implements Function4 {
         // Starts and ends must stay paired in reverse order: two outer groups, one node and one
         // inner group close in the four calls at the end.
         $composer.startReplaceableGroup(733328855);
-        Modifier.Companion modifier = Modifier.Companion;
+        Modifier.Companion modifier = n_2.b;
         MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, $composer, 6);
         $composer.startReplaceableGroup(-1323940314);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -93,8 +96,8 @@ final class CommonLambda1 extends Lambda implements Function4 {
             $composer.useNode();
         }
         Composer updaterComposer = Updater.constructor_impl($composer);
-        Updater.set_impl_2(updaterComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set_impl_2(updaterComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Updater.set_impl_2(updaterComposer, measurePolicy, k_2.e);
+        Updater.set_impl_2(updaterComposer, localMap, k_2.d);
         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is applied on insert or when it differs from the remembered value, so
         // unchanged recompositions skip the node update.

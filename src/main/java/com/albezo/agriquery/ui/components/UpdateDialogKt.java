@@ -2,6 +2,7 @@ package com.albezo.agriquery.ui.components;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
+import a1.k_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
@@ -38,7 +39,8 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import kotlin.ranges.RangesKt;
+import g0.n_2;
+import j.f_2;
 
 import java.util.Arrays;
 
@@ -56,7 +58,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -292,8 +293,8 @@ public final class UpdateDialogKt {
                             $composer2.useNode();
                         }
                         Composer $this$Updater$iv$iv = Updater.constructor_impl($composer2);
-                        Updater.set_impl_2($this$Updater$iv$iv, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        Updater.set_impl_2($this$Updater$iv$iv, localMap$iv, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Updater.set_impl_2($this$Updater$iv$iv, measurePolicy, k_2.e);
+                        Updater.set_impl_2($this$Updater$iv$iv, localMap$iv, k_2.d);
                         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash$iv$iv = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // Write the key hash only on insert or when it differs from the stored
                         // value, so the node is not updated on every pass.
@@ -333,7 +334,7 @@ public final class UpdateDialogKt {
                 long total = st.getTotal();
                 // When total is 0 or less the division is skipped and pct is 0. Example: done 512,
                 // total 2048 gives 0.25.
-                float pct = total > 0L ? RangesKt.coerceIn((float) st.getDone() / total, 0.0f, 1.0f) : 0.0f;
+                float pct = total > 0L ? f_2.u((float) st.getDone() / total, 0.0f, 1.0f) : 0.0f;
                 // The cast to Downloading holds because this class is only created in the
                 // Downloading branch.
                 final class DownloadingTitleContent extends Lambda implements Function2 {
@@ -445,7 +446,7 @@ public final class UpdateDialogKt {
                             $composer2.endReplaceableGroup();
                             Modifier modifier2 = d_2.f(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 8.0f);
                             a6_2.b(onProgress, modifier2, 0L, 0L, 0, $composer2, 48, 28);
-                            SpacerKt.Spacer(d_2.f(Modifier.Companion, 8.0f), $composer2, 6);
+                            androidx.compose.foundation.layout.a_2.d(d_2.f(n_2.b, 8.0f), $composer2, 6);
                             Modifier modifier3 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                             Arrangement.Horizontal horizontal2 = Arrangement.INSTANCE.getSpaceBetween();
                             $composer2.startReplaceableGroup(693286680);
@@ -493,7 +494,7 @@ public final class UpdateDialogKt {
                             $composer2.startReplaceableGroup(-1323940314);
                             int compositeKeyHash$iv3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                             CompositionLocalMap localMap$iv3 = $composer2.getCurrentCompositionLocalMap();
-                            Modifier.Companion modifier5 = Modifier.Companion;
+                            Modifier.Companion modifier5 = n_2.b;
                             ComposableLambda materialized$iv3 = (ComposableLambda) (Object) LayoutKt.materializerOf(modifier5);
                             if (!($composer2.getApplier() instanceof Applier)) {
                                 ComposablesKt.invalidApplier();
@@ -511,7 +512,7 @@ public final class UpdateDialogKt {
                             NodeUtils.materialize(0, materialized$iv3, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
                             Modifier modifier6 = d_2.j(modifier5, 18);
                             a6_2.a(modifier6, 0L, 2, 0L, 0, $composer2, 390, 26);
-                            SpacerKt.Spacer(d_2.m(Modifier.Companion, 10), $composer2, 6);
+                            androidx.compose.foundation.layout.a_2.d(d_2.m(n_2.b, 10), $composer2, 6);
                             // Example: done 1572864 gives the label followed by "1.5 MB".
                             String downloadedText = ComposeUtils.concat("已下载 ", fmtSize(((UpdateUiState.Downloading) updateUiState).getDone()));
                             if (ComposerKt.isTraceInProgress()) {
@@ -529,7 +530,7 @@ public final class UpdateDialogKt {
                             $composer2.endReplaceableGroup();
                             $composer2.endReplaceableGroup();
                         }
-                        SpacerKt.Spacer(d_2.f(Modifier.Companion, 10), $composer2, 6);
+                        androidx.compose.foundation.layout.a_2.d(d_2.f(n_2.b, 10), $composer2, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                         }

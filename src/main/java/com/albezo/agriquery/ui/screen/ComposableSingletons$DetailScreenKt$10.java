@@ -3,6 +3,7 @@ package com.albezo.agriquery.ui.screen;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 
+import a1.k_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -23,6 +24,7 @@ import e0.a6_2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
+import g0.n_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -70,7 +72,7 @@ final class ComposableSingletons$DetailScreenKt$10 extends Lambda<Unit> implemen
         // Inlined box layout node holding the progress indicator
         Alignment alignment = Alignment.Companion.getCenter();
         composer.startReplaceableGroup(733328855);
-        Modifier.Companion modifier = Modifier.Companion;
+        Modifier.Companion modifier = n_2.b;
         MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 6);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -93,8 +95,8 @@ final class ComposableSingletons$DetailScreenKt$10 extends Lambda<Unit> implemen
         Composer nodeComposer = Updater.constructor_impl(composer);
         // The measure policy and the current composition locals are written into the node before
         // its content is composed, so the child is laid out under the current alignment.
-        Updater.set_impl_2(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Updater.set_impl_2(nodeComposer, measurePolicy, k_2.e);
+        Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, k_2.d);
         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is pushed only on insertion or when it differs from the remembered value.
         // An unchanged hash costs no update.

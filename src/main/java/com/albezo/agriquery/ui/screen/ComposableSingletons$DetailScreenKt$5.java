@@ -3,6 +3,7 @@ package com.albezo.agriquery.ui.screen;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 
+import a1.k_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -21,6 +22,7 @@ import e0.a6_2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
+import g0.n_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -73,7 +75,7 @@ final class ComposableSingletons$DetailScreenKt$5 extends Lambda implements Func
         }
         Alignment center = Alignment.Companion.getCenter();
         composer.startReplaceableGroup(733328855);
-        Modifier.Companion companion = Modifier.Companion;
+        Modifier.Companion companion = n_2.b;
         MeasurePolicy measureBlocks = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 6);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -93,8 +95,8 @@ final class ComposableSingletons$DetailScreenKt$5 extends Lambda implements Func
             composer.useNode();
         }
         Composer updater = Updater.constructor_impl(composer);
-        Updater.set_impl_2(updater, measureBlocks, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set_impl_2(updater, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Updater.set_impl_2(updater, measureBlocks, k_2.e);
+        Updater.set_impl_2(updater, currentCompositionLocalMap, k_2.d);
         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written on insert or when it differs from the remembered value, so a
         // recomposition with an unchanged hash does no write.

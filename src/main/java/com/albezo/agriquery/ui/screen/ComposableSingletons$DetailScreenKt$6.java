@@ -11,7 +11,7 @@ import e0.k2_2;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 
-import androidx.compose.ui.Modifier;
+import g0.n_2;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
@@ -19,8 +19,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.outlined.ImageKt;
+import o3.f_2;
 
 import coil.compose.AsyncImagePainter;
 import coil.compose.SubcomposeAsyncImageScope;
@@ -52,7 +51,7 @@ final class ComposableSingletons$DetailScreenKt$6 extends Lambda implements Func
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1994606213, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-4.<anonymous> (DetailScreen.kt:203)");
         }
-        ImageVector errorIcon = ImageKt.getImage(Icons.Outlined.INSTANCE);
+        ImageVector errorIcon = f_2.v();
         if (ComposerKt.isTraceInProgress()) {
             // This inner trace pair is nested inside the outer one and must close before the outer
             // end below.
@@ -65,7 +64,7 @@ final class ComposableSingletons$DetailScreenKt$6 extends Lambda implements Func
             ComposerKt.traceEventEnd();
         }
         long tint = k2_2.s(colorScheme);
-        e3_2.b(errorIcon, "图片加载失败", d_2.j(Modifier.Companion, 56), tint, composer, 432, 0);
+        e3_2.b(errorIcon, "图片加载失败", d_2.j(n_2.b, 56), tint, composer, 432, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,13 +1,13 @@
 package com.albezo.agriquery.ui.screen;
 
-import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.a_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import d3.e_2;
 
 import e0.e3_2;
 import e0.q8;
@@ -15,11 +15,10 @@ import e0.q8;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import kotlin.Unit;
+import g0.n_2;
+import k4.l_2;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.NotificationsKt;
 
 import kotlin.jvm.functions.Function3;
 
@@ -35,15 +34,15 @@ final class ComposableSingletons$MineScreenKt$2 extends Lambda implements Functi
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         // Bridge for the three-argument function type. It unboxes the Number flag and always
-        // returns Unit.INSTANCE.
+        // returns l_2.a.
         invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
-        return Unit.INSTANCE;
+        return l_2.a;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void invoke(RowScope outlinedButton, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");
+        e_2.k(outlinedButton, "$this$OutlinedButton");
         // Same skip test as the other button bodies. A masked value of 16 with a skipping composer
         // ends the group without emitting anything.
         if ((changed & 81) == 16 && composer.getSkipping()) {
@@ -55,11 +54,11 @@ final class ComposableSingletons$MineScreenKt$2 extends Lambda implements Functi
             // ComposableSingletons$MineScreenKt.
             ComposerKt.traceEventStart(1311130326, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$MineScreenKt.lambda-2.<anonymous> (MineScreen.kt:114)");
         }
-        // The icon is fetched from the library getter on every call; nothing is cached in this class.
-        ImageVector icon = NotificationsKt.getNotifications(Icons.Filled.INSTANCE);
-        Modifier.Companion modifier = Modifier.Companion;
+        // The icon is fetched from o3.f_2.w() on every call; nothing is cached in this class.
+        ImageVector icon = o3.f_2.w();
+        Modifier.Companion modifier = n_2.b;
         e3_2.b(icon, null, d_2.j(modifier, 18), 0L, composer, 432, 8);
-        SpacerKt.Spacer(d_2.j(modifier, 8), composer, 6);
+        a_2.d(d_2.j(modifier, 8), composer, 6);
         q8.b("\u901a\u77e5\u8bbe\u7f6e\uff08\u5f00\u6a2a\u5e45/\u9501\u5c4f\uff09", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -7,10 +7,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.e3_2;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.SearchKt;
+import j.f_2;
 
-import kotlin.Unit;
+import k4.l_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +29,7 @@ final class ComposableSingletons$SearchScreenKt$2 extends Lambda implements Func
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.INSTANCE;
+        return l_2.a;
     }
 
     @Composable
@@ -44,7 +43,7 @@ final class ComposableSingletons$SearchScreenKt$2 extends Lambda implements Func
             }
             // Passes the literal "搜索" ("Search") as the second argument, where the shelf screen's
             // matching call passes null.
-            e3_2.b(SearchKt.getSearch(Icons.Filled.INSTANCE), "搜索", null, 0L, composer, 48, 12);
+            e3_2.b(f_2.P(), "搜索", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

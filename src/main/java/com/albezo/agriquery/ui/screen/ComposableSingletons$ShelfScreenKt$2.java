@@ -7,10 +7,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.e3_2;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.SearchKt;
+import j.f_2;
 
-import kotlin.Unit;
+import k4.l_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +27,7 @@ final class ComposableSingletons$ShelfScreenKt$2 extends Lambda implements Funct
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.INSTANCE;
+        return l_2.a;
     }
 
     @Composable
@@ -42,7 +41,7 @@ final class ComposableSingletons$ShelfScreenKt$2 extends Lambda implements Funct
             }
             // Passes null as the second argument, unlike the search screen's call, which passes
             // "搜索".
-            e3_2.b(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+            e3_2.b(f_2.P(), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -5,12 +5,11 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.CloseKt;
+import c3.a_2;
 
 import e0.e3_2;
 
-import kotlin.Unit;
+import k4.l_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +27,7 @@ final class ComposableSingletons$ShelfScreenKt$3 extends Lambda implements Funct
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.INSTANCE;
+        return l_2.a;
     }
 
     @Composable
@@ -40,7 +39,7 @@ final class ComposableSingletons$ShelfScreenKt$3 extends Lambda implements Funct
                 ComposerKt.traceEventStart(1730690064, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$ShelfScreenKt.lambda-3.<anonymous> (ShelfScreen.kt:196)");
             }
             // Passes the literal "清空" ("Clear") as the second argument.
-            e3_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), "清空", null, 0L, composer, 48, 12);
+            e3_2.b(a_2.y(), "清空", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 // The return follows traceEventEnd, so every started trace is ended before
