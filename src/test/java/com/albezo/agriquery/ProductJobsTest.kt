@@ -47,9 +47,14 @@ class ProductJobsTest {
     }
 
     @Test
-    fun j5SearchAllKeywordFavouriteRetryAndOpen() {
+    fun j5SearchAllKeywordFavouriteLoadMoreRetryAndOpen() {
         TestBackend.launchApp("zhangsan").use {
-            see("共 16 条 · 已显示 16 条")
+            see("共 80 条 · 已显示 60 条")
+            click("作物:黄瓜") // spec {"field":"crop","q":"黄瓜"}: 65 products; one more has 黄瓜 only in its name
+            see("共 65 条 · 已显示 60 条")
+            compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("加载更多（还有 5 条）"))
+            click("加载更多（还有 5 条）") // page 2 of the same field, or a product comes again
+            see("共 65 条 · 已显示 65 条")
             click("常用:霜霉病") // spec {"field":"all"}: the label's keyword
             see("共 1 条 · 已显示 1 条", "嘧菌酯 25% 悬浮剂")
             System.setProperty("agriquery.baseUrl", "http://127.0.0.1:1") // the network fails
@@ -69,7 +74,7 @@ class ProductJobsTest {
     fun j6CategoryFacetsPickSwitchAndOpen() {
         TestBackend.launchApp("zhangsan").use {
             click("分类")
-            see("共 16 条")
+            see("共 80 条")
             compose.onNode(hasText("杀菌剂") and hasText("4")).assertExists()
             compose.onNode(hasText("水溶肥") and hasText("2")).performClick()
             see("共 2 条", "‹ 切换类别", "大量元素水溶肥 20-20-20")
@@ -85,7 +90,7 @@ class ProductJobsTest {
     @Test
     fun j7DetailSectionsZoomAndShareImage() {
         TestBackend.launchApp("zhangsan").use { scenario ->
-            see("共 16 条")
+            see("共 80 条")
             openFromList("多菌灵 50% 可湿性粉剂")
             see(
                 "无货", "登记证 PD85150-21", "最新库存", "过期仓", "数据已超过 7 天未更新，请重新同步",

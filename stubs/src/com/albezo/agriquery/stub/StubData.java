@@ -70,6 +70,8 @@ final class StubData {
     labelDefaults = seed.getAsJsonObject("label_defaults");
     for (JsonElement e : arr(seed, "shelf")) shelfById.put(i(e.getAsJsonObject(), "id"), e.getAsJsonObject());
     for (JsonElement e : arr(seed, "products")) loadProduct(e.getAsJsonObject());
+    for (JsonElement e : arr(seed, "products")) // seed products.copies: more of the product under the ids after its own
+      for (int k = 1; k < i(e.getAsJsonObject(), "copies"); k++) { JsonObject c = e.getAsJsonObject().deepCopy(); c.addProperty("id", i(c, "id") + k); loadProduct(c); }
     for (JsonElement e : arr(seed, "blacklist_keywords")) blacklist.add(e.getAsString());
     for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("bill_states").entrySet()) states.put(e.getKey(), e.getValue().getAsString());
     for (JsonElement e : arr(seed, "bills")) addBill(e.getAsJsonObject(), loadedAt.minusMinutes(i(e.getAsJsonObject(), "min_ago")));
@@ -215,17 +217,18 @@ final class StubData {
 
   JsonObject browse(Map<String, String> q) {
     String cat = qs(q, "cat"), kw = q.getOrDefault("q", "");
+    String fv = qs(q, "field"), field = fieldName(fv.isEmpty() ? "all" : fv);
     int page = Math.max(1, intParam(q, "page", 1)), size = Math.min(500, Math.max(1, intParam(q, "page_size", 60)));
     List<Integer> hits = new ArrayList<>();
     Map<String, Integer> facets = new LinkedHashMap<>();
     for (int id : products.keySet()) {
       String c = s(products.get(id), "category");
       facets.merge(c, 1, Integer::sum);
-      List<String> m = match(id, "all", kw);
+      List<String> m = match(id, field, kw);
       if ((cat.isEmpty() || cat.equals(c)) && m != null) hits.add(id);
     }
     JsonArray results = new JsonArray();
-    for (int k = (page - 1) * size; k < Math.min(hits.size(), page * size); k++) results.add(item(hits.get(k), match(hits.get(k), "all", kw)));
+    for (int k = (page - 1) * size; k < Math.min(hits.size(), page * size); k++) results.add(item(hits.get(k), match(hits.get(k), field, kw)));
     return o("total", hits.size(), "all_count", products.size(), "page", page, "page_size", size, "count", results.size(),
       "results", results, "facets", list(facets.entrySet(), e -> o("cat", e.getKey(), "count", e.getValue())), "data_version", dataVersion);
   }

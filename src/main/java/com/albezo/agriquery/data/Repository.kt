@@ -39,12 +39,14 @@ object Repository {
 
     // ---------- 商品类 ----------
 
-    suspend fun browse(cat: String = "", q: String = "", page: Int = 1, pageSize: Int = 60): BrowseResponse {
+    suspend fun browse(cat: String = "", q: String = "", field: String = "all", page: Int = 1, pageSize: Int = 60): BrowseResponse {
         val params = buildMap<String, String> {
             // cat and q are dropped when blank. page and page_size are always sent, for example
             // page=1 and page_size=60 by default.
             if (cat.isNotBlank()) put("cat", cat)
             if (q.isNotBlank()) put("q", q)
+            // field is dropped when blank or "all", the default.
+            if (field.isNotBlank() && field != "all") put("field", field)
             put("page", page.toString())
             put("page_size", pageSize.toString())
         }

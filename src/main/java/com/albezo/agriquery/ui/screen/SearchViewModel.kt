@@ -68,9 +68,9 @@ class SearchViewModel : ViewModel() {
         _loadingMore.value = true
         viewModelScope.launch {
             // Integer division derives the next page from what is already loaded: 60 items gives
-            // page 2, 120 gives page 3. The page is of the same keyword as the first one.
+            // page 2, 120 gives page 3. The page is of the same keyword and field as the first one.
             val nextPage = current.items.size / PAGE_SIZE + 1
-            runCatching { Repository.browse(q = query, page = nextPage, pageSize = PAGE_SIZE) }
+            runCatching { Repository.browse(q = query, field = field, page = nextPage, pageSize = PAGE_SIZE) }
                 .onSuccess { resp ->
                     val merged = current.items + (resp.results ?: emptyList())
                     _state.value = State.Success(merged, current.total)
