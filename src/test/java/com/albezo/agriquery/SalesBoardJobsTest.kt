@@ -115,6 +115,11 @@ class SalesBoardJobsTest {
             compose.onNodeWithText("保存").performScrollTo().performClick()
             compose.waitUntil(10_000) { TestBackend.idle(); month12("admin", "admin123")["李四"]!!.actual == 9.5 }
             assertEquals(11.0, month12("admin", "admin123")["李四"]!!.target!!, 0.0)
+            see("11.0") // the board reloads on 李四 with the saved values
+            // Here the reload's Loading falls between two frames; 拜访 and back to 填报 compose the board anew.
+            compose.onNodeWithText("拜访").performClick()
+            compose.onNodeWithText("填报").performClick()
+            see("11.0")
             compose.onNode(isToggleable()).performClick()
             see("$month 月 · 未开放")
         }

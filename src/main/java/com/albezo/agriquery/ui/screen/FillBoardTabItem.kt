@@ -59,9 +59,10 @@ internal fun FillBoardTab(vm: SalesViewModel, vs: SalesResponse, role: String) {
     val canEdit = role == "admin" || vs.fillOpen == true
     // The signed-in person's row; null when the response has no row under selfName.
     val currentPerson = vs.data.orEmpty().firstOrNull { it.name == vs.selfName }
-    // Seeded once from currentPerson; admin picks another person below. If it is null, name and
+    // Seeded from the admin's pick held in vm, which outlives the reload after a save or a fill
+    // switch, else from currentPerson; admin picks another person below. If it is null, name and
     // region are saved as empty strings.
-    var selectedPerson by remember { mutableStateOf<SalesPerson?>(currentPerson) }
+    var selectedPerson by remember { mutableStateOf<SalesPerson?>(vm.fillPerson?.takeIf { role == "admin" } ?: currentPerson) }
     // The picked person's row from this response, so a reload shows the saved values.
     val ownMonths = vs.data.orEmpty().firstOrNull { it.name == selectedPerson?.name }?.months.orEmpty()
     // May be null when ownMonths has no entry for activeMonth; the inputs then start empty.
@@ -88,7 +89,7 @@ internal fun FillBoardTab(vm: SalesViewModel, vs: SalesResponse, role: String) {
                     if (role == "admin") {
                         Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                             vs.data.orEmpty().forEach { p ->
-                                FilterChip(selected = p.name == selectedPerson?.name, onClick = { selectedPerson = p }, label = { Text(p.name ?: "-") })
+                                FilterChip(selected = p.name == selectedPerson?.name, onClick = { selectedPerson = p; vm.fillPerson = p }, label = { Text(p.name ?: "-") })
                             }
                         }
                     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.albezo.agriquery.data.OkResponse
 import com.albezo.agriquery.data.Repository
+import com.albezo.agriquery.data.SalesPerson
 import com.albezo.agriquery.data.SalesResponse
 import com.albezo.agriquery.data.VisitsResponse
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,6 +37,9 @@ class SalesViewModel : ViewModel() {
         private set
 
     fun consumeToast() { toast = null }
+
+    /** 填报板上管理员选中的人；放在这里，保存或开关填报后 load() 重建填报板时不会丢。 */
+    var fillPerson: SalesPerson? = null
 
     /** 加载销售数据并进入成功/错误态。 */
     fun load() {
