@@ -32,6 +32,7 @@ import com.albezo.agriquery.util.ImageShareHelper
 import com.albezo.agriquery.util.NotificationHelper
 import com.albezo.agriquery.util.UpdateManager
 import com.albezo.agriquery.work.AlertWorker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -57,6 +58,7 @@ class MainActivity : ComponentActivity() {
 
     // alert loop
     private var alertLoopStarted = false
+    private var alertLoop: Job? = null
 
     // 待保存的图片 URL（等待存储权限回调后执行）
     private var pendingSaveUrl: String? = null
@@ -311,9 +313,9 @@ class MainActivity : ComponentActivity() {
         AlertService.start(this)     // 前台服务
         if (alertLoopStarted) return
         alertLoopStarted = true
-        // Polls once right away, then every 60 s. The loop ends when alertLoopStarted is cleared
-        // or lifecycleScope is cancelled on destroy.
-        lifecycleScope.launch {
+        // Polls once right away, then every 60 s. The loop ends when stopAlerts cancels it or
+        // lifecycleScope is cancelled on destroy.
+        alertLoop = lifecycleScope.launch {
             AlertPoller.pollOnce(this@MainActivity)
             // 前台每分钟补一次
             while (isActive && alertLoopStarted) {
@@ -324,8 +326,10 @@ class MainActivity : ComponentActivity() {
     }
 
     private fun stopAlerts() {
-        // The flag is cleared first, so a running loop exits at its next check after the delay.
+        // The loop is cancelled, not left to wake from its delay, so a login within the next 60 s
+        // starts the only loop.
         alertLoopStarted = false
+        alertLoop?.cancel()
         AlertService.stop(this)
         AlertWorker.cancel(this)
         AlertPoller.reset(this)
@@ -359,7 +363,8 @@ class MainActivity : ComponentActivity() {
                 updateState = UpdateUiState.Prompt(info)
             } catch (e: Exception) {
                 Log.w(TAG, "检查更新异常", e)
-                // 不影响主流程
+                // 不影响主流程；手动检查时提示失败
+                if (manual) toast("检查更新失败：${e.message}")
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.albezo.agriquery
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -21,12 +22,15 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.albezo.agriquery.data.ApiClient
+import com.albezo.agriquery.data.SessionManager
 import com.albezo.agriquery.util.AlertService
 import com.albezo.agriquery.work.AlertWorker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,5 +163,29 @@ class BackgroundJobsTest {
             tap("登 录")
             await { compose.onAllNodes(atBill).fetchSemanticsNodes().isNotEmpty() }
         }
+    }
+
+    /** A logout while the service's alarm poll waits on the network leaves no alarm to start the service again. */
+    @Test
+    fun j15LogoutDuringAnAlarmPollLeavesNoAlarm() {
+        val alarms = shadowOf(ctx.getSystemService(AlarmManager::class.java))
+        val feeds = { stub.log().count { it.startsWith("GET /api/alerts/feed") } }
+        TestBackend.forgetSession()
+        TestBackend.login(ctx, "zhangsan", "123456")
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx)
+        val n = feeds()
+        val service = Robolectric.buildService(AlertService::class.java).create() // a first poll, and the alarm
+        repeat(500) { if (feeds() == n) Thread.sleep(20) }
+        Thread.sleep(300) // the first poll lets go of AlertPoller's latch
+        HeldRequest().use { held ->
+            System.setProperty("agriquery.baseUrl", held.baseUrl)
+            service.withIntent(Intent(ctx, AlertService::class.java).setAction(AlertService.ACTION_ALARM_POLL)).startCommand(0, 2)
+            held.taken()
+            SessionManager(ctx).clear() // the logout: the session, then stopAlerts
+            AlertService.stop(ctx)
+            service.destroy()
+        } // the held poll fails now
+        Thread.sleep(500)
+        assertNull(alarms.peekNextScheduledAlarm())
     }
 }

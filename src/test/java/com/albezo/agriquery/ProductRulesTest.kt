@@ -1,16 +1,16 @@
 package com.albezo.agriquery
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.albezo.agriquery.data.ApiClient
 import com.albezo.agriquery.data.FavoriteItem
 import com.albezo.agriquery.data.ModelsKt
 import com.albezo.agriquery.data.ProductItem
 import com.albezo.agriquery.data.Repository
-import com.albezo.agriquery.stub.BackendStub
+import com.albezo.agriquery.ui.screen.CategoryViewModel
 import com.albezo.agriquery.ui.screen.SearchViewModel
 import com.albezo.agriquery.ui.screen.parseFavoriteSpec
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,11 +18,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Files
-import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class ProductRulesTest {
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /**
+     * Sends [slow]'s request over a slow network, then [newer]'s; once [shown] holds, the slow reply comes and
+     * is given time to reach the view model.
+     */
+    private fun slowThenNewer(slow: () -> Unit, newer: () -> Unit, shown: () -> Boolean) = HeldRequest().use { held ->
+        System.setProperty("agriquery.baseUrl", held.baseUrl)
+        slow()
+        held.taken()
+        newer()
+        await(shown)
+        held.answer()
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
     @Test
     fun favouriteSpecGivesFieldAndKeywordElseTheLabelKeyword() {
         fun spec(json: String?, label: String?) = parseFavoriteSpec(FavoriteItem(specJson = json, label = label))
@@ -47,14 +64,11 @@ class ProductRulesTest {
     /** With more matches than a page (60), "load more" pages the same keyword, not the whole catalogue (ui-gaps M20). */
     @Test
     fun loadMorePagesTheKeywordResult() {
-        val dir = Files.createTempDirectory("seed")
-        val seed = JsonParser.parseString(Files.readString(Path.of("stubs/seed.json"))).asJsonObject
-        val products = seed.getAsJsonArray("products")
-        val first = products[0].asJsonObject // 吡虫啉 10% 可湿性粉剂; the seed has one more 吡虫啉 product
-        for (k in 1..60) products.add(first.deepCopy().apply { addProperty("id", 100 + k); addProperty("product_name", "吡虫啉 批次 $k") })
-        Files.writeString(dir.resolve("seed.json"), seed.toString())
-        System.setProperty("stub.dir", dir.toString())
-        val big = try { BackendStub.start(0) } finally { System.clearProperty("stub.dir") }
+        val big = TestBackend.startWithSeed { seed ->
+            val products = seed.getAsJsonArray("products")
+            val first = products[0].asJsonObject // 吡虫啉 10% 可湿性粉剂; the seed has one more 吡虫啉 product
+            for (k in 1..60) products.add(first.deepCopy().apply { addProperty("id", 100 + k); addProperty("product_name", "吡虫啉 批次 $k") })
+        }
         val base = System.getProperty("agriquery.baseUrl")
         try {
             System.setProperty("agriquery.baseUrl", big.baseUrl())
@@ -62,10 +76,6 @@ class ProductRulesTest {
             ApiClient.tokenProvider = { token }
             val vm = SearchViewModel()
             fun items() = (vm.state.value as? SearchViewModel.State.Success)?.items
-            fun await(done: () -> Boolean) {
-                val end = System.currentTimeMillis() + 10_000
-                while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-            }
             vm.search("吡虫啉")
             await { items() != null }
             assertEquals(60, items()!!.size)
@@ -79,5 +89,35 @@ class ProductRulesTest {
             if (base == null) System.clearProperty("agriquery.baseUrl") else System.setProperty("agriquery.baseUrl", base)
             TestBackend.forgetSession()
         }
+    }
+
+    /** A page or a search that comes back after a newer search leaves the newer list as it is. */
+    @Test
+    fun aLateReplyGivesWayToTheNewerSearch() {
+        TestBackend.forgetSession()
+        TestBackend.login(ApplicationProvider.getApplicationContext(), "zhangsan", "123456")
+        val vm = SearchViewModel()
+        fun names() = (vm.state.value as? SearchViewModel.State.Success)?.items?.map { it.productName }
+        vm.loadAll()
+        await { names()?.size == 60 }
+        // Page 2 of all products, then a search.
+        slowThenNewer({ vm.loadMore() }, { vm.search("多菌灵") }) { names() == listOf("多菌灵 50% 可湿性粉剂") }
+        assertEquals(listOf("多菌灵 50% 可湿性粉剂"), names())
+        // A favourite chip, then a search.
+        slowThenNewer({ vm.searchSpec("crop", "黄瓜") }, { vm.search("多菌灵") }) { names() != null }
+        assertEquals(listOf("多菌灵 50% 可湿性粉剂"), names())
+        TestBackend.forgetSession()
+    }
+
+    /** A category's products that come back after another category was picked do not replace that one's. */
+    @Test
+    fun aLateCategoryGivesWayToTheLaterPick() {
+        TestBackend.forgetSession()
+        TestBackend.login(ApplicationProvider.getApplicationContext(), "zhangsan", "123456")
+        val vm = CategoryViewModel()
+        slowThenNewer({ vm.load("杀虫剂") }, { vm.load("水溶肥") }) { vm.state.value is CategoryViewModel.State.Success }
+        val names = (vm.state.value as CategoryViewModel.State.Success).resp.results!!.map { it.productName }
+        assertEquals(setOf("氨基酸水溶肥", "大量元素水溶肥 20-20-20"), names.toSet())
+        TestBackend.forgetSession()
     }
 }

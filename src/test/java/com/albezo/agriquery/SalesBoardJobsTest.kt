@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.isToggleable
+import com.google.gson.JsonPrimitive
 import com.albezo.agriquery.data.ApiClient
 import com.albezo.agriquery.data.RankRow
 import com.albezo.agriquery.data.Repository
@@ -63,6 +64,32 @@ class SalesBoardJobsTest {
             compose.onNodeWithText("按客户").performScrollTo().performClick()
             list().performScrollToNode(hasText("搜索消耗"))
             gone("条匹配")
+        }
+    }
+
+    /** With no records in this year (early in a new year), the year picked from the backend's list is the one loaded. */
+    @Test
+    fun j10RankLoadsTheYearItPicksWhenThisYearHasNoRecords() {
+        val lastYear = TestBackend.startWithSeed { seed ->
+            seed.getAsJsonArray("sales_records").forEach { r -> r.asJsonArray.set(0, JsonPrimitive(r.asJsonArray[0].asInt + 12)) }
+        }
+        try {
+            TestBackend.launchApp().use {
+                System.setProperty("agriquery.baseUrl", lastYear.baseUrl())
+                compose.onNodeWithText("账号").performTextReplacement("zhangsan")
+                compose.onNodeWithText("密码").performTextReplacement("123456")
+                compose.onNodeWithText("登 录").performClick()
+                see("销售")
+                compose.onNodeWithText("销售").performClick()
+                compose.onNodeWithText("排名/消费").performClick()
+                val year = java.time.LocalDate.now().year - 1
+                see("${year}年")
+                see("吡虫啉 10% 可湿性粉剂") // a row of last year's month
+                assertTrue(lastYear.log().any { it.startsWith("GET /api/sales-rank?year=$year&") })
+            }
+        } finally {
+            lastYear.stop()
+            TestBackend.stub
         }
     }
 

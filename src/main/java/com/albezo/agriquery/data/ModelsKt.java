@@ -36,8 +36,9 @@ public final class ModelsKt {
         if (trimmed == null) {
             trimmed = "";
         }
-        // Only the first number is read: " 12.5 kg" is in stock, "0 kg" and "0.0" are not.
-        Pattern compile = Pattern.compile("\\d+(?:\\.\\d+)?");
+        // Only the first number, with its sign, is read: " 12.5 kg" is in stock; "0 kg", "0.0" and
+        // an oversold "-3 箱" are not.
+        Pattern compile = Pattern.compile("-?\\d+(?:\\.\\d+)?");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher = compile.matcher(trimmed);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");

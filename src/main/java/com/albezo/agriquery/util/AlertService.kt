@@ -193,8 +193,9 @@ class AlertService : Service() {
                         stop(this@AlertService)
                     }
                 } finally {
-                    // Runs whether pollOnce returns or throws; not once the session is gone.
-                    if (rearm) scheduleAlarm() // 继续排下一次
+                    // Runs whether pollOnce returns or throws; not once the session is gone, nor once
+                    // onDestroy has cancelled the scope (a service started again arms it in onCreate).
+                    if (rearm && isActive) scheduleAlarm() // 继续排下一次
                 }
             }
         }

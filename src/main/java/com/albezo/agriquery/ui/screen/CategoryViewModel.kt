@@ -27,14 +27,19 @@ class CategoryViewModel : ViewModel() {
     var selectedCat: String by mutableStateOf("")
         private set
 
+    /** Only the latest load may publish its result. */
+    private var loadSeq = 0
+
     fun load(cat: String) {
         // Set at once, before the data for it arrives.
         selectedCat = cat
+        val seq = ++loadSeq
         viewModelScope.launch {
             // Every call replaces current content with Loading, including switching back to an
             // already shown category.
             _state.value = State.Loading
             val result = runCatching { Repository.browse(cat) }
+            if (seq != loadSeq) return@launch
             result.onSuccess { _state.value = State.Success(it) }
             // A null exception message falls back to the generic text.
             result.onFailure { _state.value = State.Error(it.message ?: "加载失败") }

@@ -144,10 +144,10 @@ fun RankScreen(vm: RankViewModel = viewModel()) {
         months = resp.meta?.months?.takeIf { it.isNotEmpty() } ?: (1..12).toList()
         areas = resp.meta?.areas ?: emptyList()
         updatedAt = resp.updatedAt ?: ""
-        // The year is assigned directly instead of through onYearChange, so this correction does
-        // not call loadRank itself.
+        // The correction goes through onYearChange, so the table is reloaded for the year shown.
+        // The year picked comes from the backend's list, so the reload does not correct it again.
         if (years.isNotEmpty() && year !in years) {
-            year = years.first()
+            onYearChange(years.first())
         }
     }
 

@@ -38,12 +38,17 @@ class SearchViewModel : ViewModel() {
     private val _loadingMore = MutableStateFlow(false)
     val loadingMore: StateFlow<Boolean> = _loadingMore
 
+    /** Only the latest search, and a page loaded for its list, may publish a result. */
+    private var loadSeq = 0
+
     fun loadAll() {
+        val seq = ++loadSeq
         viewModelScope.launch {
             _state.value = State.Loading
             // An empty query loads everything; if the response has no total, the count of returned
             // results is used.
             runCatching { Repository.search("") }
+                .also { if (seq != loadSeq) return@launch }
                 .onSuccess { resp ->
                     _state.value = State.Success(resp.results ?: emptyList(), resp.total ?: (resp.results?.size ?: 0))
                 }
@@ -66,12 +71,15 @@ class SearchViewModel : ViewModel() {
         // Set before launching, so a repeated call returns at the check above instead of starting
         // a second request.
         _loadingMore.value = true
+        val seq = loadSeq
         viewModelScope.launch {
             // Integer division derives the next page from what is already loaded: 60 items gives
             // page 2, 120 gives page 3. The page is of the same keyword and field as the first one.
             val nextPage = current.items.size / PAGE_SIZE + 1
             runCatching { Repository.browse(q = query, field = field, page = nextPage, pageSize = PAGE_SIZE) }
                 .onSuccess { resp ->
+                    // A search started meanwhile owns the list; this page belongs to the old one.
+                    if (seq != loadSeq) return@onSuccess
                     val merged = current.items + (resp.results ?: emptyList())
                     _state.value = State.Success(merged, current.total)
                 }
@@ -84,9 +92,11 @@ class SearchViewModel : ViewModel() {
     fun search(q: String) {
         query = q
         field = "all"
+        val seq = ++loadSeq
         viewModelScope.launch {
             _state.value = State.Loading
             runCatching { Repository.search(q) }
+                .also { if (seq != loadSeq) return@launch }
                 .onSuccess { resp ->
                     _state.value = State.Success(resp.results ?: emptyList(), resp.total ?: (resp.results?.size ?: 0))
                 }
@@ -97,9 +107,11 @@ class SearchViewModel : ViewModel() {
     fun searchSpec(field: String, q: String) {
         query = q
         this.field = field
+        val seq = ++loadSeq
         viewModelScope.launch {
             _state.value = State.Loading
             runCatching { Repository.search(q, field) }
+                .also { if (seq != loadSeq) return@launch }
                 .onSuccess { resp ->
                     _state.value = State.Success(resp.results ?: emptyList(), resp.total ?: (resp.results?.size ?: 0))
                 }
