@@ -2,7 +2,6 @@
 
 package androidx.compose.foundation.layout
 
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -14,8 +13,3 @@ import androidx.compose.ui.unit.dp
 @JvmName("o")
 fun modifierPadding(modifier: Modifier, horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier =
     modifier.padding(horizontal = horizontal, vertical = vertical)
-
-/** Java's `a_2.d(modifier, composer, changed)`: `Spacer(modifier)`. */
-@Composable
-@JvmName("d")
-fun spacerOf(modifier: Modifier) = Spacer(modifier)

@@ -38,7 +38,6 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import g0.n_2;
 
 /**
  * Slot content for SubcomposeAsyncImage: a centred Box holding one child, a CircularProgressIndicator
@@ -76,7 +75,7 @@ final class CommonLambda1 extends Lambda implements Function4 {
         // Starts and ends must stay paired in reverse order: two outer groups, one node and one
         // inner group close in the four calls at the end.
         $composer.startReplaceableGroup(733328855);
-        Modifier.Companion modifier = n_2.b;
+        Modifier.Companion modifier = Modifier.Companion;
         MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, $composer, 6);
         $composer.startReplaceableGroup(-1323940314);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);

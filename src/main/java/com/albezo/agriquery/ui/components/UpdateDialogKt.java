@@ -1,5 +1,6 @@
 package com.albezo.agriquery.ui.components;
 
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import a1.k_2;
@@ -39,7 +40,6 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import g0.n_2;
 import j.f_2;
 
 import java.util.Arrays;
@@ -446,7 +446,7 @@ public final class UpdateDialogKt {
                             $composer2.endReplaceableGroup();
                             Modifier modifier2 = d_2.f(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 8.0f);
                             a6_2.b(onProgress, modifier2, 0L, 0L, 0, $composer2, 48, 28);
-                            androidx.compose.foundation.layout.a_2.d(d_2.f(n_2.b, 8.0f), $composer2, 6);
+                            SpacerKt.Spacer(d_2.f(Modifier.Companion, 8.0f), $composer2, 6);
                             Modifier modifier3 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                             Arrangement.Horizontal horizontal2 = Arrangement.INSTANCE.getSpaceBetween();
                             $composer2.startReplaceableGroup(693286680);
@@ -494,7 +494,7 @@ public final class UpdateDialogKt {
                             $composer2.startReplaceableGroup(-1323940314);
                             int compositeKeyHash$iv3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                             CompositionLocalMap localMap$iv3 = $composer2.getCurrentCompositionLocalMap();
-                            Modifier.Companion modifier5 = n_2.b;
+                            Modifier.Companion modifier5 = Modifier.Companion;
                             ComposableLambda materialized$iv3 = (ComposableLambda) (Object) LayoutKt.materializerOf(modifier5);
                             if (!($composer2.getApplier() instanceof Applier)) {
                                 ComposablesKt.invalidApplier();
@@ -512,7 +512,7 @@ public final class UpdateDialogKt {
                             NodeUtils.materialize(0, materialized$iv3, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
                             Modifier modifier6 = d_2.j(modifier5, 18);
                             a6_2.a(modifier6, 0L, 2, 0L, 0, $composer2, 390, 26);
-                            androidx.compose.foundation.layout.a_2.d(d_2.m(n_2.b, 10), $composer2, 6);
+                            SpacerKt.Spacer(d_2.m(Modifier.Companion, 10), $composer2, 6);
                             // Example: done 1572864 gives the label followed by "1.5 MB".
                             String downloadedText = ComposeUtils.concat("已下载 ", fmtSize(((UpdateUiState.Downloading) updateUiState).getDone()));
                             if (ComposerKt.isTraceInProgress()) {
@@ -530,7 +530,7 @@ public final class UpdateDialogKt {
                             $composer2.endReplaceableGroup();
                             $composer2.endReplaceableGroup();
                         }
-                        androidx.compose.foundation.layout.a_2.d(d_2.f(n_2.b, 10), $composer2, 6);
+                        SpacerKt.Spacer(d_2.f(Modifier.Companion, 10), $composer2, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                         }

@@ -1,13 +1,13 @@
 package com.albezo.agriquery.ui.screen;
 
-import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import g0.n_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -48,7 +48,7 @@ final class ComposableSingletons$CategoryScreenKt$1 extends Lambda<Unit> impleme
             // merged.
             ComposerKt.traceEventStart(34394705, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$CategoryScreenKt.lambda-1.<anonymous> (CategoryScreen.kt:120)");
         }
-        a_2.d(d_2.f(n_2.b, 16), composer, 6);
+        SpacerKt.Spacer(d_2.f(Modifier.Companion, 16), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

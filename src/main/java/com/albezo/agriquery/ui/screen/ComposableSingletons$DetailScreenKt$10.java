@@ -24,7 +24,6 @@ import e0.a6_2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import g0.n_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -72,7 +71,7 @@ final class ComposableSingletons$DetailScreenKt$10 extends Lambda<Unit> implemen
         // Inlined box layout node holding the progress indicator
         Alignment alignment = Alignment.Companion.getCenter();
         composer.startReplaceableGroup(733328855);
-        Modifier.Companion modifier = n_2.b;
+        Modifier.Companion modifier = Modifier.Companion;
         MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 6);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

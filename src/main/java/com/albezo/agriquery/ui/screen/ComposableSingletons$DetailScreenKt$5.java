@@ -22,7 +22,6 @@ import e0.a6_2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import g0.n_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -75,7 +74,7 @@ final class ComposableSingletons$DetailScreenKt$5 extends Lambda implements Func
         }
         Alignment center = Alignment.Companion.getCenter();
         composer.startReplaceableGroup(733328855);
-        Modifier.Companion companion = n_2.b;
+        Modifier.Companion companion = Modifier.Companion;
         MeasurePolicy measureBlocks = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 6);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -11,7 +11,7 @@ import e0.k2_2;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 
-import g0.n_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
@@ -64,7 +64,7 @@ final class ComposableSingletons$DetailScreenKt$6 extends Lambda implements Func
             ComposerKt.traceEventEnd();
         }
         long tint = k2_2.s(colorScheme);
-        e3_2.b(errorIcon, "图片加载失败", d_2.j(n_2.b, 56), tint, composer, 432, 0);
+        e3_2.b(errorIcon, "图片加载失败", d_2.j(Modifier.Companion, 56), tint, composer, 432, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,6 @@
 package com.albezo.agriquery.ui.screen;
 
+import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import a1.k_2;
@@ -25,7 +26,6 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import g0.n_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +71,7 @@ final class ComposableSingletons$DetailScreenKt$7 extends Lambda implements Func
             // This key must stay equal to the one given to composableLambdaInstance for lambda_5.
             ComposerKt.traceEventStart(1888747236, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-5.<anonymous> (DetailScreen.kt:220)");
         }
-        Modifier.Companion companion = n_2.b;
+        Modifier.Companion companion = Modifier.Companion;
         Modifier p = a_2.o(companion, 10, 5);
         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
@@ -155,7 +155,7 @@ final class ComposableSingletons$DetailScreenKt$7 extends Lambda implements Func
             c3.a_2.j_3 = zoomIn;
         }
         e3_2.b(zoomIn, null, androidx.compose.foundation.layout.d_2.j(companion, 14), 0L, composer, 432, 8);
-        a_2.d(androidx.compose.foundation.layout.d_2.m(companion, 4), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.m(companion, 4), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
         }

@@ -1,6 +1,6 @@
 package com.albezo.agriquery.ui.screen;
 
-import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -9,7 +9,6 @@ import androidx.compose.runtime.ComposerKt;
 import e0.e3_2;
 import e0.q8;
 
-import g0.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -89,10 +88,10 @@ final class ComposableSingletons$DetailScreenKt$9 extends Lambda implements Func
             shareIcon = builder.b();
             o3.f_2.e = shareIcon;
         }
-        Modifier.Companion companion = n_2.b;
+        Modifier.Companion companion = Modifier.Companion;
 
         e3_2.b(shareIcon, null, androidx.compose.foundation.layout.d_2.j(companion, 18), 0L, composer, 432, 8);
-        a_2.d(androidx.compose.foundation.layout.d_2.m(companion, 8), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.m(companion, 8), composer, 6);
         q8.b("分享商品图片", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,13 +1,13 @@
 package com.albezo.agriquery.ui.screen;
 
-import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e0.e3_2;
 import e0.q8;
@@ -15,8 +15,7 @@ import e0.q8;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import g0.n_2;
-import k4.l_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -34,15 +33,15 @@ final class ComposableSingletons$MineScreenKt$2 extends Lambda implements Functi
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         // Bridge for the three-argument function type. It unboxes the Number flag and always
-        // returns l_2.a.
+        // returns Unit.INSTANCE.
         invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void invoke(RowScope outlinedButton, Composer composer, int changed) {
-        e_2.k(outlinedButton, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");
         // Same skip test as the other button bodies. A masked value of 16 with a skipping composer
         // ends the group without emitting anything.
         if ((changed & 81) == 16 && composer.getSkipping()) {
@@ -56,9 +55,9 @@ final class ComposableSingletons$MineScreenKt$2 extends Lambda implements Functi
         }
         // The icon is fetched from o3.f_2.w() on every call; nothing is cached in this class.
         ImageVector icon = o3.f_2.w();
-        Modifier.Companion modifier = n_2.b;
+        Modifier.Companion modifier = Modifier.Companion;
         e3_2.b(icon, null, d_2.j(modifier, 18), 0L, composer, 432, 8);
-        a_2.d(d_2.j(modifier, 8), composer, 6);
+        SpacerKt.Spacer(d_2.j(modifier, 8), composer, 6);
         q8.b("\u901a\u77e5\u8bbe\u7f6e\uff08\u5f00\u6a2a\u5e45/\u9501\u5c4f\uff09", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

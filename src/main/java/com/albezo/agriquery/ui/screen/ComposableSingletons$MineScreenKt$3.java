@@ -1,13 +1,13 @@
 package com.albezo.agriquery.ui.screen;
 
-import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e0.e3_2;
 import e0.q8;
@@ -15,8 +15,7 @@ import e0.q8;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import g0.n_2;
-import k4.l_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -34,14 +33,14 @@ final class ComposableSingletons$MineScreenKt$3 extends Lambda implements Functi
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void invoke(RowScope outlinedButton, Composer composer, int changed) {
         // Receiver check for the OutlinedButton scope; the string names the receiver parameter.
-        e_2.k(outlinedButton, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");
         // Skips only when changed masked with 81 is exactly 16 and the composer is skipping.
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -54,9 +53,9 @@ final class ComposableSingletons$MineScreenKt$3 extends Lambda implements Functi
         }
         // Same icon source as lambda_2; only the label differs between the two bodies.
         ImageVector icon = o3.f_2.w();
-        Modifier.Companion modifier = n_2.b;
+        Modifier.Companion modifier = Modifier.Companion;
         e3_2.b(icon, null, d_2.j(modifier, 18), 0L, composer, 432, 8);
-        a_2.d(d_2.j(modifier, 8), composer, 6);
+        SpacerKt.Spacer(d_2.j(modifier, 8), composer, 6);
         // This label string is the same one lambda_6 renders.
         q8.b("\u540e\u53f0\u63d0\u9192\u4fdd\u6d3b\u8bbe\u7f6e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {

@@ -1,19 +1,19 @@
 package com.albezo.agriquery.ui.screen;
 
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e0.e3_2;
 import e0.q8;
 
-import g0.n_2;
 
-import k4.l_2;
+import kotlin.Unit;
 
 import m0.k0_2;
 import m0.r_2;
@@ -39,13 +39,13 @@ final class ComposableSingletons$MineScreenKt$4 extends Lambda implements Functi
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void invoke(RowScope outlinedButton, Composer composer, int changed) {
-        e_2.k(outlinedButton, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");
         // Skips only when changed masked with 81 is exactly 16 and the composer is skipping.
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -95,10 +95,10 @@ final class ComposableSingletons$MineScreenKt$4 extends Lambda implements Functi
             // j.f_2.c again.
             logout = icon;
         }
-        Modifier.Companion modifier = n_2.b;
-        // The icon, the a_2.d element and the label are emitted in that order inside the button.
+        Modifier.Companion modifier = Modifier.Companion;
+        // The icon, the spacer and the label are emitted in that order inside the button.
         e3_2.b(logout, null, androidx.compose.foundation.layout.d_2.j(modifier, 18), 0L, composer, 432, 8);
-        a_2.d(androidx.compose.foundation.layout.d_2.j(modifier, 8), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.j(modifier, 8), composer, 6);
         q8.b("\u9000\u51fa\u767b\u5f55", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.q8;
 
-import k4.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ final class ComposableSingletons$MineScreenKt$6 extends Lambda implements Functi
     @Override
     public Object invoke(Object o, Object o1) {
         invoke((Composer) o, ((Number) o1).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -5,13 +5,13 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e0.q8;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 
-import k4.l_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -29,13 +29,13 @@ final class ComposableSingletons$MineScreenKt$8 extends Lambda implements Functi
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void invoke(RowScope textButton, Composer composer, int changed) {
-        e_2.k(textButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(textButton, "$this$TextButton");
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;

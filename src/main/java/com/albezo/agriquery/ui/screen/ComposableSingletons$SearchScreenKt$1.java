@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.q8;
 
-import k4.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ final class ComposableSingletons$SearchScreenKt$1 extends Lambda implements Func
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -9,7 +9,7 @@ import e0.e3_2;
 
 import j.f_2;
 
-import k4.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +29,7 @@ final class ComposableSingletons$SearchScreenKt$2 extends Lambda implements Func
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -1,17 +1,17 @@
 package com.albezo.agriquery.ui.screen;
 
-import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g0.n_2;
+import androidx.compose.ui.Modifier;
 
-import k4.l_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -32,7 +32,7 @@ final class ComposableSingletons$SearchScreenKt$3 extends Lambda implements Func
     @Override
     public Object invoke(Object item, Object composer, Object changed) {
         invoke((LazyItemScope) item, (Composer) composer, ((Number) changed).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -40,14 +40,14 @@ final class ComposableSingletons$SearchScreenKt$3 extends Lambda implements Func
     public final void invoke(LazyItemScope item, Composer composer, int changed) {
         // This check sits before the skip test, so it runs on every call, whether the body is
         // skipped or not.
-        e_2.k(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // With a receiver in front, the mask widens to 81 and the no-change value is 16. Only that
         // pattern with a skipping composer jumps to the group end.
         if ((changed & 81) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(33744686, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$SearchScreenKt.lambda-3.<anonymous> (SearchScreen.kt:288)");
             }
-            a_2.d(d_2.f(n_2.b, 16), composer, 6);
+            SpacerKt.Spacer(d_2.f(Modifier.Companion, 16), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 // The return comes after traceEventEnd, so start and end stay paired. Returning

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import e0.q8;
 
-import k4.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +27,7 @@ final class ComposableSingletons$ShelfScreenKt$1 extends Lambda implements Funct
         // If changed is not a Number, the cast throws ClassCastException before the typed body
         // runs.
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -9,7 +9,7 @@ import e0.e3_2;
 
 import j.f_2;
 
-import k4.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +27,7 @@ final class ComposableSingletons$ShelfScreenKt$2 extends Lambda implements Funct
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -9,7 +9,7 @@ import c3.a_2;
 
 import e0.e3_2;
 
-import k4.l_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +27,7 @@ final class ComposableSingletons$ShelfScreenKt$3 extends Lambda implements Funct
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -1,62 +1,60 @@
 package com.albezo.agriquery.ui.theme;
 
-import androidx.compose.ui.graphics.a_2;
-
 /**
  * Single palette for both themes. Celadon and App values feed the light scheme, Dark values feed
  * the dark scheme, and each Sem color has a Container partner. All are set once at class load and
  * never change.
  */
 public final class ColorKt {
-    private static final long CeladonPrimary = a_2.b(4279137424L);
+    private static final long CeladonPrimary = androidx.compose.ui.graphics.ColorKt.Color(4279137424L);
     /**
      * CeladonPrimaryDark and DarkPrimaryDark share this literal but are independent copies, so
      * editing one leaves the other as it is.
      */
-    private static final long CeladonPrimaryDark = a_2.b(4278934643L);
+    private static final long CeladonPrimaryDark = androidx.compose.ui.graphics.ColorKt.Color(4278934643L);
     /**
      * Same literal as AppSurface, held separately; changing one does not change the other.
      */
-    private static final long CeladonOnPrimary = a_2.b(4294967295L);
-    private static final long CeladonPrimaryContainer = a_2.b(4292275956L);
+    private static final long CeladonOnPrimary = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
+    private static final long CeladonPrimaryContainer = androidx.compose.ui.graphics.ColorKt.Color(4292275956L);
     /**
      * Same literal as DarkOnPrimary, so this light on-container color and the dark on-primary
      * color match only until one of them is edited.
      */
-    private static final long CeladonOnPrimaryContainer = a_2.b(4278595386L);
-    private static final long AppBackground = a_2.b(4294244344L);
-    private static final long AppSurface = a_2.b(4294967295L);
-    private static final long AppSurfaceVariant = a_2.b(4293784565L);
-    private static final long AppTextPrimary = a_2.b(4279245341L);
-    private static final long AppTextSecondary = a_2.b(4284115824L);
-    private static final long AppDivider = a_2.b(4293061358L);
-    private static final long DarkPrimary = a_2.b(4284470248L);
-    private static final long DarkPrimaryDark = a_2.b(4278934643L);
-    private static final long DarkOnPrimary = a_2.b(4278595386L);
-    private static final long DarkPrimaryContainer = a_2.b(4279386447L);
-    private static final long DarkOnPrimaryContainer = a_2.b(4290570741L);
-    private static final long DarkBackground = a_2.b(4278915605L);
-    private static final long DarkSurface = a_2.b(4279442464L);
-    private static final long DarkSurfaceVariant = a_2.b(4280035116L);
-    private static final long DarkTextPrimary = a_2.b(4293193201L);
-    private static final long DarkTextSecondary = a_2.b(4288656058L);
-    private static final long DarkDivider = a_2.b(4280693818L);
+    private static final long CeladonOnPrimaryContainer = androidx.compose.ui.graphics.ColorKt.Color(4278595386L);
+    private static final long AppBackground = androidx.compose.ui.graphics.ColorKt.Color(4294244344L);
+    private static final long AppSurface = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
+    private static final long AppSurfaceVariant = androidx.compose.ui.graphics.ColorKt.Color(4293784565L);
+    private static final long AppTextPrimary = androidx.compose.ui.graphics.ColorKt.Color(4279245341L);
+    private static final long AppTextSecondary = androidx.compose.ui.graphics.ColorKt.Color(4284115824L);
+    private static final long AppDivider = androidx.compose.ui.graphics.ColorKt.Color(4293061358L);
+    private static final long DarkPrimary = androidx.compose.ui.graphics.ColorKt.Color(4284470248L);
+    private static final long DarkPrimaryDark = androidx.compose.ui.graphics.ColorKt.Color(4278934643L);
+    private static final long DarkOnPrimary = androidx.compose.ui.graphics.ColorKt.Color(4278595386L);
+    private static final long DarkPrimaryContainer = androidx.compose.ui.graphics.ColorKt.Color(4279386447L);
+    private static final long DarkOnPrimaryContainer = androidx.compose.ui.graphics.ColorKt.Color(4290570741L);
+    private static final long DarkBackground = androidx.compose.ui.graphics.ColorKt.Color(4278915605L);
+    private static final long DarkSurface = androidx.compose.ui.graphics.ColorKt.Color(4279442464L);
+    private static final long DarkSurfaceVariant = androidx.compose.ui.graphics.ColorKt.Color(4280035116L);
+    private static final long DarkTextPrimary = androidx.compose.ui.graphics.ColorKt.Color(4293193201L);
+    private static final long DarkTextSecondary = androidx.compose.ui.graphics.ColorKt.Color(4288656058L);
+    private static final long DarkDivider = androidx.compose.ui.graphics.ColorKt.Color(4280693818L);
     /**
      * Each Sem color has a Container partner with the same prefix; edit both together or the
      * pairing the names imply no longer holds.
      */
-    private static final long SemGreen = a_2.b(4280261973L);
-    private static final long SemGreenContainer = a_2.b(4293129706L);
-    private static final long SemRed = a_2.b(4292030255L);
-    private static final long SemRedContainer = a_2.b(4294698212L);
-    private static final long SemOrange = a_2.b(4293417228L);
-    private static final long SemOrangeContainer = a_2.b(4294831068L);
-    private static final long SemAmber = a_2.b(4290283019L);
-    private static final long SemAmberContainer = a_2.b(4294438872L);
-    private static final long SemWheat = a_2.b(4287261983L);
-    private static final long SemWheatContainer = a_2.b(4294242012L);
-    private static final long SemPurple = a_2.b(4285353119L);
-    private static final long SemPurpleContainer = a_2.b(4293780727L);
+    private static final long SemGreen = androidx.compose.ui.graphics.ColorKt.Color(4280261973L);
+    private static final long SemGreenContainer = androidx.compose.ui.graphics.ColorKt.Color(4293129706L);
+    private static final long SemRed = androidx.compose.ui.graphics.ColorKt.Color(4292030255L);
+    private static final long SemRedContainer = androidx.compose.ui.graphics.ColorKt.Color(4294698212L);
+    private static final long SemOrange = androidx.compose.ui.graphics.ColorKt.Color(4293417228L);
+    private static final long SemOrangeContainer = androidx.compose.ui.graphics.ColorKt.Color(4294831068L);
+    private static final long SemAmber = androidx.compose.ui.graphics.ColorKt.Color(4290283019L);
+    private static final long SemAmberContainer = androidx.compose.ui.graphics.ColorKt.Color(4294438872L);
+    private static final long SemWheat = androidx.compose.ui.graphics.ColorKt.Color(4287261983L);
+    private static final long SemWheatContainer = androidx.compose.ui.graphics.ColorKt.Color(4294242012L);
+    private static final long SemPurple = androidx.compose.ui.graphics.ColorKt.Color(4285353119L);
+    private static final long SemPurpleContainer = androidx.compose.ui.graphics.ColorKt.Color(4293780727L);
 
     /**
      * Getters give read-only access. ThemeKt reads them while building its schemes, so edits here

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.graphics.a_2;
 import androidx.compose.material3.ColorScheme;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -23,13 +22,14 @@ import f0.d_2;
 
 import i1.d0_2;
 
-import k4.l_2;
+import kotlin.Unit;
 
 import m0.r_2;
 
 import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -74,8 +74,8 @@ public final class ThemeKt {
         long darkDivider = ColorKt.getDarkDivider();
         // The dark error pair is set here rather than in ColorKt, so palette edits there do not
         // reach it.
-        long errorDark = a_2.b(4294937216L);
-        long onErrorDark = a_2.b(4281993738L);
+        long errorDark = androidx.compose.ui.graphics.ColorKt.Color(4294937216L);
+        long onErrorDark = androidx.compose.ui.graphics.ColorKt.Color(4281993738L);
         long color = d_2.c;
         long color2 = d_2.k;
         long color3 = d_2.f;
@@ -111,7 +111,7 @@ public final class ThemeKt {
     @ComposableInferredTarget(scheme = "[0[0]]")
     public static final void AgriTheme(boolean z, Function2 content, Composer composer, int changed, int defaultMask) {
         ColorScheme darkColors;
-        d3.e_2.k(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer composerStartRestartGroup = composer.startRestartGroup(926153501);
         int dirty;
         // The caller gave no change info for z, so it is recorded here: 4 if z was passed and
@@ -195,7 +195,7 @@ public final class ThemeKt {
                 @Override
                 public Object invoke(Object composer, Object changed) {
                     invoke((Composer) composer, ((Number) changed).intValue());
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer composer, int changed) {
