@@ -1,5 +1,6 @@
 package com.albezo.agriquery.ui.components;
 
+import kotlin.ranges.RangesKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -39,8 +40,6 @@ import androidx.compose.material3.ButtonKt;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-
-import j.f_2;
 
 import java.util.Arrays;
 
@@ -334,7 +333,7 @@ public final class UpdateDialogKt {
                 long total = st.getTotal();
                 // When total is 0 or less the division is skipped and pct is 0. Example: done 512,
                 // total 2048 gives 0.25.
-                float pct = total > 0L ? f_2.u((float) st.getDone() / total, 0.0f, 1.0f) : 0.0f;
+                float pct = total > 0L ? RangesKt.coerceIn((float) st.getDone() / total, 0.0f, 1.0f) : 0.0f;
                 // The cast to Downloading holds because this class is only created in the
                 // Downloading branch.
                 final class DownloadingTitleContent extends Lambda implements Function2 {

@@ -1,11 +1,11 @@
 package com.albezo.agriquery.ui.screen;
 
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-
-import c3.a_2;
 
 import e0.e3_2;
 
@@ -45,7 +45,7 @@ final class ComposableSingletons$DetailScreenKt$11 extends Lambda<Unit> implemen
         }
         // "关闭" is the only text this content carries. Without it the icon has no label. The mask
         // 3120 accounts for the constant arguments passed here.
-        e3_2.b(a_2.y(), "关闭", null, r_2.c, composer, 3120, 4);
+        e3_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), "关闭", null, r_2.c, composer, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

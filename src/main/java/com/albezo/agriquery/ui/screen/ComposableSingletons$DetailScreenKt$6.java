@@ -1,5 +1,7 @@
 package com.albezo.agriquery.ui.screen;
 
+import androidx.compose.material.icons.outlined.ImageKt;
+import androidx.compose.material.icons.Icons;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -18,8 +20,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import o3.f_2;
 
 import coil.compose.AsyncImagePainter;
 import coil.compose.SubcomposeAsyncImageScope;
@@ -51,7 +51,7 @@ final class ComposableSingletons$DetailScreenKt$6 extends Lambda implements Func
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1994606213, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-4.<anonymous> (DetailScreen.kt:203)");
         }
-        ImageVector errorIcon = f_2.v();
+        ImageVector errorIcon = ImageKt.getImage(Icons.Outlined.INSTANCE);
         if (ComposerKt.isTraceInProgress()) {
             // This inner trace pair is nested inside the outer one and must close before the outer
             // end below.

@@ -1,5 +1,7 @@
 package com.albezo.agriquery.ui.screen;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ZoomInKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -30,12 +32,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import m0.r_2;
-
-import q0.c0;
-import q0.d_2;
-import q0.f_2;
 
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -99,61 +95,7 @@ final class ComposableSingletons$DetailScreenKt$7 extends Lambda implements Func
             NodeUtils.setCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
         }
         NodeUtils.materialize(0, materializerOf, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
-        // Vector icon is built on first use and cached
-        ImageVector zoomIn = c3.a_2.j_3;
-        // The static field is shared by every composition. It is assigned only after builder.b()
-        // returns, so a partly built image is never stored.
-        if (zoomIn == null) {
-            d_2 builder = new d_2("Filled.ZoomIn", false);
-            int defaultFillType = c0.a;
-            long fillColor = r_2.b;
-            m0.k0_2 lensFill = new m0.k0_2(fillColor);
-            // The lens centre sits at 9.5, 9.5. The outer contour reaches 3.0 and 16.0, giving
-            // radius 6.5, and the inner contour reaches 5.0 and 14.0, giving radius 4.5.
-            f_2 lensPath = new f_2();
-            lensPath.i(15.5F, 14.0F);
-            lensPath.f(-0.79F);
-            lensPath.h(-0.28F, -0.27F);
-            lensPath.c(15.41F, 12.59F, 16.0F, 11.11F, 16.0F, 9.5F);
-            lensPath.c(16.0F, 5.91F, 13.09F, 3.0F, 9.5F, 3.0F);
-            lensPath.j(3.0F, 5.91F, 3.0F, 9.5F);
-            lensPath.j(5.91F, 16.0F, 9.5F, 16.0F);
-            lensPath.d(1.61F, 0.0F, 3.09F, -0.59F, 4.23F, -1.57F);
-            lensPath.h(0.27F, 0.28F);
-            lensPath.m(0.79F);
-            lensPath.h(5.0F, 4.99F);
-            lensPath.g(20.49F, 19.0F);
-            lensPath.h(-4.99F, -5.0F);
-            lensPath.b();
-            lensPath.i(9.5F, 14.0F);
-            lensPath.c(7.01F, 14.0F, 5.0F, 11.99F, 5.0F, 9.5F);
-            lensPath.j(7.01F, 5.0F, 9.5F, 5.0F);
-            lensPath.j(14.0F, 7.01F, 14.0F, 9.5F);
-            lensPath.j(11.99F, 14.0F, 9.5F, 14.0F);
-            lensPath.b();
-            d_2.a(builder, lensPath.a, lensFill);
-            // Each subpath gets its own fill object, and both are built from the same fillColor.
-            m0.k0_2 plusFill = new m0.k0_2(fillColor);
-            f_2 plusPath = new f_2();
-            plusPath.i(12.0F, 10.0F);
-            plusPath.f(-2.0F);
-            plusPath.m(2.0F);
-            plusPath.e(9.0F);
-            plusPath.m(-2.0F);
-            plusPath.e(7.0F);
-            plusPath.l(9.0F);
-            plusPath.f(2.0F);
-            plusPath.l(7.0F);
-            plusPath.f(1.0F);
-            plusPath.m(2.0F);
-            plusPath.f(2.0F);
-            plusPath.m(1.0F);
-            plusPath.b();
-            // The plus path is added after the lens path, so it is painted over it.
-            d_2.a(builder, plusPath.a, plusFill);
-            zoomIn = builder.b();
-            c3.a_2.j_3 = zoomIn;
-        }
+        ImageVector zoomIn = ZoomInKt.getZoomIn(Icons.Filled.INSTANCE);
         e3_2.b(zoomIn, null, androidx.compose.foundation.layout.d_2.j(companion, 14), 0L, composer, 432, 8);
         SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.m(companion, 4), composer, 6);
         if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,7 @@
 package com.albezo.agriquery.ui.screen;
 
+import androidx.compose.material.icons.filled.NotificationsKt;
+import androidx.compose.material.icons.Icons;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
@@ -53,8 +55,7 @@ final class ComposableSingletons$MineScreenKt$2 extends Lambda implements Functi
             // ComposableSingletons$MineScreenKt.
             ComposerKt.traceEventStart(1311130326, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$MineScreenKt.lambda-2.<anonymous> (MineScreen.kt:114)");
         }
-        // The icon is fetched from o3.f_2.w() on every call; nothing is cached in this class.
-        ImageVector icon = o3.f_2.w();
+        ImageVector icon = NotificationsKt.getNotifications(Icons.Filled.INSTANCE);
         Modifier.Companion modifier = Modifier.Companion;
         e3_2.b(icon, null, d_2.j(modifier, 18), 0L, composer, 432, 8);
         SpacerKt.Spacer(d_2.j(modifier, 8), composer, 6);

@@ -1,5 +1,7 @@
 package com.albezo.agriquery.ui.screen;
 
+import androidx.compose.material.icons.filled.NotificationsKt;
+import androidx.compose.material.icons.Icons;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
@@ -52,7 +54,7 @@ final class ComposableSingletons$MineScreenKt$3 extends Lambda implements Functi
             ComposerKt.traceEventStart(-840352809, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$MineScreenKt.lambda-3.<anonymous> (MineScreen.kt:128)");
         }
         // Same icon source as lambda_2; only the label differs between the two bodies.
-        ImageVector icon = o3.f_2.w();
+        ImageVector icon = NotificationsKt.getNotifications(Icons.Filled.INSTANCE);
         Modifier.Companion modifier = Modifier.Companion;
         e3_2.b(icon, null, d_2.j(modifier, 18), 0L, composer, 432, 8);
         SpacerKt.Spacer(d_2.j(modifier, 8), composer, 6);

@@ -1,11 +1,11 @@
 package com.albezo.agriquery.ui.screen;
 
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-
-import c3.a_2;
 
 import e0.e3_2;
 
@@ -39,7 +39,7 @@ final class ComposableSingletons$ShelfScreenKt$3 extends Lambda implements Funct
                 ComposerKt.traceEventStart(1730690064, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$ShelfScreenKt.lambda-3.<anonymous> (ShelfScreen.kt:196)");
             }
             // Passes the literal "清空" ("Clear") as the second argument.
-            e3_2.b(a_2.y(), "清空", null, 0L, composer, 48, 12);
+            e3_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), "清空", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 // The return follows traceEventEnd, so every started trace is ended before
