@@ -5,7 +5,7 @@ package composeutil
 import androidx.compose.runtime.Composer
 
 /*
- * Java's Updater.constructor_impl / Updater.set_impl_2: compose-runtime's inline class Updater, whose JVM
+ * Java's Updater.constructor_impl / Updater.set_impl: compose-runtime's inline class Updater, whose JVM
  * members (constructor-impl, set-impl) Java can't call. The class keeps the library's simple name; its
  * package is the app's own, since androidx.compose.runtime.Updater is the library's class.
  */
@@ -15,6 +15,6 @@ import androidx.compose.runtime.Composer
 fun updater(composer: Composer): Composer = composer
 
 /** `Updater(composer).set(value, block)`: applies block to the node when value is new or changed. */
-@JvmName("set_impl_2")
+@JvmName("set_impl")
 fun <T, V> updaterSet(composer: Composer, value: V, block: T.(V) -> Unit) =
     androidx.compose.runtime.Updater<T>(composer).set(value, block)

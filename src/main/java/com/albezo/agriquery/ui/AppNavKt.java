@@ -2,7 +2,6 @@ package com.albezo.agriquery.ui;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import a1.k_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -767,8 +766,8 @@ public final class AppNavKt {
                 $composer.useNode();
             }
             Composer $composer2 = Updater.constructor_impl($composer);
-            Updater.set_impl_2($composer2, measurePolicy, k_2.e);
-            Updater.set_impl_2($composer2, localMap, k_2.d);
+            Updater.set_impl($composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl($composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs from the stored one,
             // which avoids a write on every recomposition.

@@ -3,7 +3,6 @@ package com.albezo.agriquery.ui.components;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import a1.k_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
@@ -95,8 +94,8 @@ final class CommonLambda1 extends Lambda implements Function4 {
             $composer.useNode();
         }
         Composer updaterComposer = Updater.constructor_impl($composer);
-        Updater.set_impl_2(updaterComposer, measurePolicy, k_2.e);
-        Updater.set_impl_2(updaterComposer, localMap, k_2.d);
+        Updater.set_impl(updaterComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl(updaterComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is applied on insert or when it differs from the remembered value, so
         // unchanged recompositions skip the node update.

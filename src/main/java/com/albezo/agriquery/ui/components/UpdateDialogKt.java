@@ -4,7 +4,6 @@ import kotlin.ranges.RangesKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import a1.k_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
@@ -292,8 +291,8 @@ public final class UpdateDialogKt {
                             $composer2.useNode();
                         }
                         Composer $this$Updater$iv$iv = Updater.constructor_impl($composer2);
-                        Updater.set_impl_2($this$Updater$iv$iv, measurePolicy, k_2.e);
-                        Updater.set_impl_2($this$Updater$iv$iv, localMap$iv, k_2.d);
+                        Updater.set_impl($this$Updater$iv$iv, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl($this$Updater$iv$iv, localMap$iv, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash$iv$iv = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // Write the key hash only on insert or when it differs from the stored
                         // value, so the node is not updated on every pass.
@@ -419,9 +418,9 @@ public final class UpdateDialogKt {
                         }
                         Composer $this$Updater$iv$iv = Updater.constructor_impl($composer2);
                         Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        Updater.set_impl_2($this$Updater$iv$iv, columnHorizontalAlign, setMeasurePolicy);
+                        Updater.set_impl($this$Updater$iv$iv, columnHorizontalAlign, setMeasurePolicy);
                         Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        Updater.set_impl_2($this$Updater$iv$iv, localMap$iv, setLocalMap);
+                        Updater.set_impl($this$Updater$iv$iv, localMap$iv, setLocalMap);
                         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash$iv$iv = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if ($this$Updater$iv$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv$iv.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
                             NodeUtils.setCompositeKeyHash(compositeKeyHash$iv, $this$Updater$iv$iv, compositeKeyHash$iv, setCompositeKeyHash$iv$iv);

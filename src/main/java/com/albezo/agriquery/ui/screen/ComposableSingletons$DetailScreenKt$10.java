@@ -3,7 +3,6 @@ package com.albezo.agriquery.ui.screen;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import a1.k_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -94,8 +93,8 @@ final class ComposableSingletons$DetailScreenKt$10 extends Lambda<Unit> implemen
         Composer nodeComposer = Updater.constructor_impl(composer);
         // The measure policy and the current composition locals are written into the node before
         // its content is composed, so the child is laid out under the current alignment.
-        Updater.set_impl_2(nodeComposer, measurePolicy, k_2.e);
-        Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, k_2.d);
+        Updater.set_impl(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is pushed only on insertion or when it differs from the remembered value.
         // An unchanged hash costs no update.

@@ -3,7 +3,6 @@ package com.albezo.agriquery.ui.screen;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import a1.k_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -94,8 +93,8 @@ final class ComposableSingletons$DetailScreenKt$5 extends Lambda implements Func
             composer.useNode();
         }
         Composer updater = Updater.constructor_impl(composer);
-        Updater.set_impl_2(updater, measureBlocks, k_2.e);
-        Updater.set_impl_2(updater, currentCompositionLocalMap, k_2.d);
+        Updater.set_impl(updater, measureBlocks, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl(updater, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written on insert or when it differs from the remembered value, so a
         // recomposition with an unchanged hash does no write.

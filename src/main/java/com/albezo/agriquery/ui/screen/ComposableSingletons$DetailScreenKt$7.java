@@ -5,7 +5,6 @@ import androidx.compose.material.icons.filled.ZoomInKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
-import a1.k_2;
 
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.runtime.Applier;
@@ -75,7 +74,7 @@ final class ComposableSingletons$DetailScreenKt$7 extends Lambda implements Func
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        Function0<ComposeUiNode> constructor = k_2.b;
+        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
         ComposableLambda materializerOf = (ComposableLambda) (Object) LayoutKt.materializerOf(p);
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -88,9 +87,9 @@ final class ComposableSingletons$DetailScreenKt$7 extends Lambda implements Func
             composer.useNode();
         }
         Composer updater = Updater.constructor_impl(composer);
-        Updater.set_impl_2(updater, measurePolicy, k_2.e);
-        Updater.set_impl_2(updater, currentCompositionLocalMap, k_2.d);
-        Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = k_2.f;
+        Updater.set_impl(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl(updater, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             NodeUtils.setCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
         }
