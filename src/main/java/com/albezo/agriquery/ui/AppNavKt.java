@@ -27,14 +27,10 @@ import com.albezo.agriquery.ui.screen.SearchScreenKt;
 import com.albezo.agriquery.ui.screen.ShelfScreenKt;
 import com.albezo.agriquery.ui.theme.ThemeKt;
 
-import e0.a5_2;
-import e0.e3_2;
-import e0.i6;
-import e0.j5_2;
-import e0.k2_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
-import e0.q8;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.NavigationBarItemColors;
@@ -52,8 +48,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import m0.r_2;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.BoxKt;
@@ -345,7 +339,7 @@ public final class AppNavKt {
             // lambdas, as Static. Default mask 507 = 0b111111011 leaves bits 2 and 9 clear, so
             // only those two lambdas are used as passed and every other argument falls back to its
             // default.
-            i6.b(null, null, (Function2) ComposableLambdaKt.composableLambda($composer, -26788505, true, new BottomBar(this.$tabIndex, this.$onTabChange)), null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda($composer, -1257926179, true, new MainContent(this.$tabIndex, this.$onDetailChange, this.$role, this.$username, this.$onLogout, this.$alertOpenSeq, this.$alertTargetBillNo, this.$versionName, this.$versionCode, this.$onCheckUpdate, this.$onOpenNotifySettings)), $composer, 805306752, 507);
+            Material3Compat.Scaffold(null, null, (Function2) ComposableLambdaKt.composableLambda($composer, -26788505, true, new BottomBar(this.$tabIndex, this.$onTabChange)), null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda($composer, -1257926179, true, new MainContent(this.$tabIndex, this.$onDetailChange, this.$role, this.$username, this.$onLogout, this.$alertOpenSeq, this.$alertTargetBillNo, this.$versionName, this.$versionCode, this.$onCheckUpdate, this.$onOpenNotifySettings)), $composer, 805306752, 507);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -435,7 +429,7 @@ public final class AppNavKt {
                 ComposerKt.traceEventEnd();
             }
             NavBarContent content = new NavBarContent(this.$tabIndex, this.$onTabChange);
-            j5_2.a(null, k2_2.p(colorScheme), 0L, 0.0f, null, (Function3) ComposableLambdaKt.composableLambda($composer, 934130784, true, content), $composer, 196608, 29);
+            Material3Compat.NavigationBar(null, Material3Compat.getSurface(colorScheme), 0L, 0.0f, null, (Function3) ComposableLambdaKt.composableLambda($composer, 934130784, true, content), $composer, 196608, 29);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -509,17 +503,17 @@ public final class AppNavKt {
                 $composer.endReplaceableGroup();
                 ComposableLambda cl = ComposableLambdaKt.composableLambda($composer, 1673477268, true, new TabIcon(tab));
                 ComposableLambda cl2 = ComposableLambdaKt.composableLambda($composer, -1658547625, true, new TabLabel(tab));
-                long selectedIconColor = k2_2.a(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
-                long selectedTextColor = k2_2.a(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
-                long indicatorColor = k2_2.c(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
+                long selectedIconColor = Material3Compat.getPrimary(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
+                long selectedTextColor = Material3Compat.getPrimary(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
+                long indicatorColor = Material3Compat.getPrimaryContainer(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
                 $composer.startReplaceableGroup(-1618564327);
-                long otherColor = r_2.g;
+                long otherColor = ComposeCompat.Unspecified;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1618564327, 0, -1, "androidx.compose.material3.NavigationBarItemDefaults.colors (NavigationBar.kt:321)");
                 }
                 // Selected icon and text share one color. Every remaining color slot gets
                 // Color.Unspecified, which keeps the theme's default for that slot.
-                NavigationBarItemColors colors = a5_2.colors(selectedIconColor, selectedTextColor, indicatorColor, otherColor, otherColor, otherColor, otherColor, $composer, 0, 0);
+                NavigationBarItemColors colors = Material3Compat.navigationBarItemColors(selectedIconColor, selectedTextColor, indicatorColor, otherColor, otherColor, otherColor, otherColor, $composer, 0, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -587,7 +581,7 @@ public final class AppNavKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1673477268, $changed2, -1, "com.albezo.agriquery.ui.AppRoot.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNav.kt:99)");
             }
-            e3_2.b(this.$t.getIcon(), this.$t.getLabel(), null, 0L, $composer2, 0, 12);
+            Material3Compat.Icon(this.$t.getIcon(), this.$t.getLabel(), null, 0L, $composer2, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -629,7 +623,7 @@ public final class AppNavKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            q8.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), $composer2, 0, 0, 65534);
+            Material3Compat.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), $composer2, 0, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

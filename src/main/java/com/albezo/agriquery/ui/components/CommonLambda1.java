@@ -3,7 +3,7 @@ package com.albezo.agriquery.ui.components;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import androidx.compose.foundation.layout.d_2;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.LayoutKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e0.a6_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -106,7 +106,7 @@ final class CommonLambda1 extends Lambda implements Function4 {
         // Runs after the measure policy and locals are set and before the child is emitted.
         materializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer, 0);
         $composer.startReplaceableGroup(2058660585);
-        a6_2.a(d_2.j(modifier, 20), 0L, 2, 0L, 0, $composer, 390, 26);
+        Material3Compat.CircularProgressIndicator(ComposeCompat.size(modifier, 20), 0L, 2, 0L, 0, $composer, 390, 26);
         $composer.endReplaceableGroup();
         $composer.endNode();
         $composer.endReplaceableGroup();

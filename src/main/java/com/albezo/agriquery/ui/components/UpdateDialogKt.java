@@ -4,7 +4,6 @@ import kotlin.ranges.RangesKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -23,11 +22,10 @@ import com.albezo.agriquery.util.UpdateManager;
 
 import composeutil.ComposeUtils;
 
-import e0.a6_2;
-import e0.k2_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
-import e0.q8;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TypographyKt;
@@ -237,7 +235,7 @@ public final class UpdateDialogKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1985729727, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:57)");
                         }
-                        q8.b(ComposeUtils.concat("发现新版本 v", this.$info.getVersionName()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 0, 0, 131070);
+                        Material3Compat.Text(ComposeUtils.concat("发现新版本 v", this.$info.getVersionName()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 0, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -311,7 +309,7 @@ public final class UpdateDialogKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
-                        q8.b(note, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getBodyMedium(), $composer2, 0, 0, 65534);
+                        Material3Compat.Text(note, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getBodyMedium(), $composer2, 0, 0, 65534);
                         if (ComposeUtils.endContentAndIsTracing($composer2)) {
                             ComposerKt.traceEventEnd();
                         }
@@ -324,7 +322,7 @@ public final class UpdateDialogKt {
                 ComposableLambda textContent = ComposableLambdaKt.composableLambda($composer, -2116306368, true, new NotesContent(info));
                 // dismissContent is null for a forced update, so only the confirm content is
                 // offered.
-                e0.k0_2.a(onDismissAction, (Function2) confirmContent, null, (Function2) dismissContent, null, (Function2) titleContent, (Function2) textContent, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769520, 0, 16276);
+                Material3Compat.AlertDialog(onDismissAction, (Function2) confirmContent, null, (Function2) dismissContent, null, (Function2) titleContent, (Function2) textContent, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769520, 0, 16276);
                 $composer.endReplaceableGroup();
             } else if (state instanceof UpdateUiState.Downloading) {
                 $composer.startReplaceableGroup(-201232615);
@@ -359,7 +357,7 @@ public final class UpdateDialogKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-95314954, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:83)");
                         }
-                        q8.b(ComposeUtils.concat("正在下载 v", ((UpdateUiState.Downloading) this.$state).getInfo().getVersionName()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 0, 0, 131070);
+                        Material3Compat.Text(ComposeUtils.concat("正在下载 v", ((UpdateUiState.Downloading) this.$state).getInfo().getVersionName()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 0, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -442,9 +440,9 @@ public final class UpdateDialogKt {
                             }
                             Function0 onProgress = (Function0) it$iv;
                             $composer2.endReplaceableGroup();
-                            Modifier modifier2 = d_2.f(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 8.0f);
-                            a6_2.b(onProgress, modifier2, 0L, 0L, 0, $composer2, 48, 28);
-                            SpacerKt.Spacer(d_2.f(Modifier.Companion, 8.0f), $composer2, 6);
+                            Modifier modifier2 = ComposeCompat.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 8.0f);
+                            Material3Compat.LinearProgressIndicator(onProgress, modifier2, 0L, 0L, 0, $composer2, 48, 28);
+                            SpacerKt.Spacer(ComposeCompat.height(Modifier.Companion, 8.0f), $composer2, 6);
                             Modifier modifier3 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                             Arrangement.Horizontal horizontal2 = Arrangement.INSTANCE.getSpaceBetween();
                             $composer2.startReplaceableGroup(693286680);
@@ -471,11 +469,11 @@ public final class UpdateDialogKt {
                             // "100%".
                             String percentText = ((int) (f * 100)) + "%";
                             TextStyle textStyleTitleSmall = MaterialTheme.INSTANCE.getTypography($composer2, 0).getTitleMedium();
-                            q8.b(percentText, null, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleTitleSmall, $composer2, 196608, 0, 65502);
+                            Material3Compat.Text(percentText, null, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleTitleSmall, $composer2, 196608, 0, 65502);
                             // Example: done 524288, total 2097152 gives "512 KB / 2.0 MB".
                             String sizeText = fmtSize(((UpdateUiState.Downloading) updateUiState).getDone()) + " / " + fmtSize(j);
                             TextStyle bodySmall = MaterialTheme.INSTANCE.getTypography($composer2, 0).getBodySmall();
-                            q8.b(sizeText, null, k2_2.s(MaterialTheme.INSTANCE.getColorScheme($composer2, 0)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, $composer2, 0, 0, 65530);
+                            Material3Compat.Text(sizeText, null, Material3Compat.getOnSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme($composer2, 0)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, $composer2, 0, 0, 65530);
                             // These ends close, in reverse order, the groups and node opened above
                             // for the row, then the -1484289134 branch group. An unpaired start or
                             // end corrupts the slot table.
@@ -508,9 +506,9 @@ public final class UpdateDialogKt {
                                 NodeUtils.setCompositeKeyHash(compositeKeyHash$iv3, $this$Updater$iv$iv3, compositeKeyHash$iv3, setCompositeKeyHash$iv$iv);
                             }
                             NodeUtils.materialize(0, materialized$iv3, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
-                            Modifier modifier6 = d_2.j(modifier5, 18);
-                            a6_2.a(modifier6, 0L, 2, 0L, 0, $composer2, 390, 26);
-                            SpacerKt.Spacer(d_2.m(Modifier.Companion, 10), $composer2, 6);
+                            Modifier modifier6 = ComposeCompat.size(modifier5, 18);
+                            Material3Compat.CircularProgressIndicator(modifier6, 0L, 2, 0L, 0, $composer2, 390, 26);
+                            SpacerKt.Spacer(ComposeCompat.width(Modifier.Companion, 10), $composer2, 6);
                             // Example: done 1572864 gives the label followed by "1.5 MB".
                             String downloadedText = ComposeUtils.concat("已下载 ", fmtSize(((UpdateUiState.Downloading) updateUiState).getDone()));
                             if (ComposerKt.isTraceInProgress()) {
@@ -521,14 +519,14 @@ public final class UpdateDialogKt {
                                 ComposerKt.traceEventEnd();
                             }
                             TextStyle bodyMedium = typography.getBodyMedium();
-                            q8.b(downloadedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, $composer2, 0, 0, 65534);
+                            Material3Compat.Text(downloadedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, $composer2, 0, 0, 65534);
                             $composer2.endReplaceableGroup();
                             $composer2.endNode();
                             $composer2.endReplaceableGroup();
                             $composer2.endReplaceableGroup();
                             $composer2.endReplaceableGroup();
                         }
-                        SpacerKt.Spacer(d_2.f(Modifier.Companion, 10), $composer2, 6);
+                        SpacerKt.Spacer(ComposeCompat.height(Modifier.Companion, 10), $composer2, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                         }
@@ -545,7 +543,7 @@ public final class UpdateDialogKt {
                             ComposerKt.traceEventEnd();
                         }
                         // This hint is shown whether or not the total size is known.
-                        q8.b("下载完成后将自动打开安装界面", null, k2_2.s(colorScheme), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer2, 6, 0, 65530);
+                        Material3Compat.Text("下载完成后将自动打开安装界面", null, Material3Compat.getOnSurfaceVariant(colorScheme), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer2, 6, 0, 65530);
                         if (ComposeUtils.endContentAndIsTracing($composer2)) {
                             ComposerKt.traceEventEnd();
                         }
@@ -555,7 +553,7 @@ public final class UpdateDialogKt {
                 ComposableLambda textContent2 = ComposableLambdaKt.composableLambda($composer, 627975479, true, new DownloadingContent(total, pct, state));
                 // NoOpAction goes where the Prompt branch passes onDismissAction, so dismiss
                 // requests do nothing while a download runs. No dismiss content is given either.
-                e0.k0_2.a(NoOpAction.INSTANCE, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_3$app_release(), null, null, null, (Function2) titleContent2, (Function2) textContent2, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769526, 0, 16284);
+                Material3Compat.AlertDialog(NoOpAction.INSTANCE, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_3$app_release(), null, null, null, (Function2) titleContent2, (Function2) textContent2, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769526, 0, 16284);
                 $composer.endReplaceableGroup();
             } else {
                 // An empty group keeps the group structure consistent for states that render

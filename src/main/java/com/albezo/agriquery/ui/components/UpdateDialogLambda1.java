@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ final class UpdateDialogLambda1 extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1836467613, $changed, -1, "com.albezo.agriquery.ui.components.ComposableSingletons$UpdateDialogKt.lambda-1.<anonymous> (UpdateDialog.kt:72)");
         }
-        q8.b("稍后", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+        Material3Compat.Text("稍后", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ final class UpdateDialogLambda2 extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1161847224, $changed, -1, "com.albezo.agriquery.ui.components.ComposableSingletons$UpdateDialogKt.lambda-2.<anonymous> (UpdateDialog.kt:67)");
         }
-        q8.b("立即更新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+        Material3Compat.Text("立即更新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,7 +1,7 @@
 package com.albezo.agriquery.ui.screen;
 
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.d_2;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -48,7 +48,7 @@ final class ComposableSingletons$CategoryScreenKt$2 extends Lambda<Unit> impleme
             // merged.
             ComposerKt.traceEventStart(-143290685, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$CategoryScreenKt.lambda-2.<anonymous> (CategoryScreen.kt:177)");
         }
-        SpacerKt.Spacer(d_2.f(Modifier.Companion, 16), composer, 6);
+        SpacerKt.Spacer(ComposeCompat.height(Modifier.Companion, 16), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 
@@ -53,7 +53,7 @@ final class ComposableSingletons$DetailScreenKt$1 extends Lambda<Unit> implement
         // that the 65534 mask leaves to their defaults. Unlike the button labels, which pass no
         // style with mask 131070, this call supplies a style, so the style and the mask must
         // change together.
-        q8.b("商品详情", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getTitleMedium(), composer, 6, 0, 65534);
+        Material3Compat.Text("商品详情", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getTitleMedium(), composer, 6, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.LayoutKt;
 
 import coil.compose.SubcomposeAsyncImageScope;
 
-import e0.a6_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -104,7 +104,7 @@ final class ComposableSingletons$DetailScreenKt$10 extends Lambda<Unit> implemen
         NodeUtils.materialize(0, content, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
         // Every argument is left at its default. The mask 31 tells the callee to ignore the passed
         // placeholders.
-        a6_2.a(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
+        Material3Compat.CircularProgressIndicator(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
         // Closes the trace only when one is in progress, matching the start condition above.
         if (ComposeUtils.endContentAndIsTracing(composer)) {
             ComposerKt.traceEventEnd();

@@ -7,13 +7,13 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.e3_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import m0.r_2;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 
 /**
  * Icon-only content: the Filled.Close icon drawn with the text "关闭" and the color White. It holds
@@ -45,7 +45,7 @@ final class ComposableSingletons$DetailScreenKt$11 extends Lambda<Unit> implemen
         }
         // "关闭" is the only text this content carries. Without it the icon has no label. The mask
         // 3120 accounts for the constant arguments passed here.
-        e3_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), "关闭", null, r_2.c, composer, 3120, 4);
+        Material3Compat.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), "关闭", null, ComposeCompat.White, composer, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

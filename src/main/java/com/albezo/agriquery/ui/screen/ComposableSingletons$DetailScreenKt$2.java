@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -46,7 +46,7 @@ final class ComposableSingletons$DetailScreenKt$2 extends Lambda<Unit> implement
         }
         // Style is passed as null with mask 131070, so the default style applies. This differs
         // from the title, which supplies titleMedium with another mask.
-        q8.b("分享", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Material3Compat.Text("分享", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

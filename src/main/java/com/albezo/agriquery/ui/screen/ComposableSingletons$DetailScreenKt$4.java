@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.e3_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ final class ComposableSingletons$DetailScreenKt$4 extends Lambda<Unit> implement
         ImageVector arrowBack = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
         // Both the vector and the text "返回" are required. The mask 48 covers these two fixed
         // arguments.
-        e3_2.b(arrowBack, "返回", null, 0L, composer, 48, 12);
+        Material3Compat.Icon(arrowBack, "返回", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -16,7 +16,7 @@ import composeutil.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.LayoutKt;
 
-import e0.a6_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -102,7 +102,7 @@ final class ComposableSingletons$DetailScreenKt$5 extends Lambda implements Func
             NodeUtils.setCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
         }
         NodeUtils.materialize(0, materializerOf, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
-        a6_2.a(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
+        Material3Compat.CircularProgressIndicator(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
         if (ComposeUtils.endContentAndIsTracing(composer)) {
             ComposerKt.traceEventEnd();
         }

@@ -2,14 +2,13 @@ package com.albezo.agriquery.ui.screen;
 
 import androidx.compose.material.icons.outlined.ImageKt;
 import androidx.compose.material.icons.Icons;
-import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.e3_2;
-import e0.k2_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 
@@ -63,8 +62,8 @@ final class ComposableSingletons$DetailScreenKt$6 extends Lambda implements Func
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        long tint = k2_2.s(colorScheme);
-        e3_2.b(errorIcon, "图片加载失败", d_2.j(Modifier.Companion, 56), tint, composer, 432, 0);
+        long tint = Material3Compat.getOnSurfaceVariant(colorScheme);
+        Material3Compat.Icon(errorIcon, "图片加载失败", ComposeCompat.size(Modifier.Companion, 56), tint, composer, 432, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import androidx.compose.foundation.layout.a_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -19,8 +18,8 @@ import composeutil.ComposeUtils;
 import composeutil.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import e0.e3_2;
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 
@@ -67,7 +66,7 @@ final class ComposableSingletons$DetailScreenKt$7 extends Lambda implements Func
             ComposerKt.traceEventStart(1888747236, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-5.<anonymous> (DetailScreen.kt:220)");
         }
         Modifier.Companion companion = Modifier.Companion;
-        Modifier p = a_2.o(companion, 10, 5);
+        Modifier p = ComposeCompat.padding(companion, 10, 5);
         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
@@ -95,8 +94,8 @@ final class ComposableSingletons$DetailScreenKt$7 extends Lambda implements Func
         }
         NodeUtils.materialize(0, materializerOf, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
         ImageVector zoomIn = ZoomInKt.getZoomIn(Icons.Filled.INSTANCE);
-        e3_2.b(zoomIn, null, androidx.compose.foundation.layout.d_2.j(companion, 14), 0L, composer, 432, 8);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.m(companion, 4), composer, 6);
+        Material3Compat.Icon(zoomIn, null, ComposeCompat.size(companion, 14), 0L, composer, 432, 8);
+        SpacerKt.Spacer(ComposeCompat.width(companion, 4), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
         }
@@ -106,7 +105,7 @@ final class ComposableSingletons$DetailScreenKt$7 extends Lambda implements Func
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        q8.b("点击放大", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), composer, 6, 0, 65534);
+        Material3Compat.Text("点击放大", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), composer, 6, 0, 65534);
         if (ComposeUtils.endContentAndIsTracing(composer)) {
 
             ComposerKt.traceEventEnd();

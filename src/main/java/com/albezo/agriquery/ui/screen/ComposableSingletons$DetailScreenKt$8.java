@@ -1,7 +1,7 @@
 package com.albezo.agriquery.ui.screen;
 
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.d_2;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -46,7 +46,7 @@ final class ComposableSingletons$DetailScreenKt$8 extends Lambda implements Func
             ComposerKt.traceEventStart(-28514435, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-6.<anonymous> (DetailScreen.kt:323)");
         }
         CommonKt.KvRow_flo8M7A("类型", "特肥（特种肥料）", null, null, true, 0, null, composer, 24630, 108);
-        SpacerKt.Spacer(d_2.f(Modifier.Companion, 4), composer, 6);
+        SpacerKt.Spacer(ComposeCompat.height(Modifier.Companion, 4), composer, 6);
         CommonKt.HintBar("肥料类商品无农药登记证信息。", false, null, composer, 6, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -8,8 +8,8 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.e3_2;
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -50,9 +50,9 @@ final class ComposableSingletons$DetailScreenKt$9 extends Lambda implements Func
         ImageVector shareIcon = ShareKt.getShare(Icons.Filled.INSTANCE);
         Modifier.Companion companion = Modifier.Companion;
 
-        e3_2.b(shareIcon, null, androidx.compose.foundation.layout.d_2.j(companion, 18), 0L, composer, 432, 8);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.m(companion, 8), composer, 6);
-        q8.b("分享商品图片", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Material3Compat.Icon(shareIcon, null, ComposeCompat.size(companion, 18), 0L, composer, 432, 8);
+        SpacerKt.Spacer(ComposeCompat.width(companion, 8), composer, 6);
+        Material3Compat.Text("分享商品图片", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

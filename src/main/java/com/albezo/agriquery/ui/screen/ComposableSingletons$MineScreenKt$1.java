@@ -3,7 +3,6 @@ package com.albezo.agriquery.ui.screen;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.SystemUpdateKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.a_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -11,8 +10,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e0.e3_2;
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 
 import kotlin.Unit;
 
@@ -56,9 +55,9 @@ final class ComposableSingletons$MineScreenKt$1 extends Lambda implements Functi
         Modifier.Companion modifier = Modifier.Companion;
         // The icon, the spacer and the label are emitted in this order, and reordering
         // these calls reorders them inside the button.
-        e3_2.b(systemUpdate, null, androidx.compose.foundation.layout.d_2.j(modifier, 18), 0L, composer, 432, 8);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.j(modifier, 8), composer, 6);
-        q8.b("\u68c0\u67e5\u66f4\u65b0", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Material3Compat.Icon(systemUpdate, null, ComposeCompat.size(modifier, 18), 0L, composer, 432, 8);
+        SpacerKt.Spacer(ComposeCompat.size(modifier, 8), composer, 6);
+        Material3Compat.Text("\u68c0\u67e5\u66f4\u65b0", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

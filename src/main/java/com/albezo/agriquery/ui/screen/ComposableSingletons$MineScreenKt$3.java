@@ -3,7 +3,6 @@ package com.albezo.agriquery.ui.screen;
 import androidx.compose.material.icons.filled.NotificationsKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.d_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -11,8 +10,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e0.e3_2;
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -56,10 +55,10 @@ final class ComposableSingletons$MineScreenKt$3 extends Lambda implements Functi
         // Same icon source as lambda_2; only the label differs between the two bodies.
         ImageVector icon = NotificationsKt.getNotifications(Icons.Filled.INSTANCE);
         Modifier.Companion modifier = Modifier.Companion;
-        e3_2.b(icon, null, d_2.j(modifier, 18), 0L, composer, 432, 8);
-        SpacerKt.Spacer(d_2.j(modifier, 8), composer, 6);
+        Material3Compat.Icon(icon, null, ComposeCompat.size(modifier, 18), 0L, composer, 432, 8);
+        SpacerKt.Spacer(ComposeCompat.size(modifier, 8), composer, 6);
         // This label string is the same one lambda_6 renders.
-        q8.b("\u540e\u53f0\u63d0\u9192\u4fdd\u6d3b\u8bbe\u7f6e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Material3Compat.Text("\u540e\u53f0\u63d0\u9192\u4fdd\u6d3b\u8bbe\u7f6e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -3,7 +3,6 @@ package com.albezo.agriquery.ui.screen;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.LogoutKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.a_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -11,8 +10,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e0.e3_2;
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 
 import kotlin.Unit;
 
@@ -54,9 +53,9 @@ final class ComposableSingletons$MineScreenKt$4 extends Lambda implements Functi
         ImageVector logout = LogoutKt.getLogout(Icons.Filled.INSTANCE);
         Modifier.Companion modifier = Modifier.Companion;
         // The icon, the spacer and the label are emitted in that order inside the button.
-        e3_2.b(logout, null, androidx.compose.foundation.layout.d_2.j(modifier, 18), 0L, composer, 432, 8);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.j(modifier, 8), composer, 6);
-        q8.b("\u9000\u51fa\u767b\u5f55", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Material3Compat.Icon(logout, null, ComposeCompat.size(modifier, 18), 0L, composer, 432, 8);
+        SpacerKt.Spacer(ComposeCompat.size(modifier, 8), composer, 6);
+        Material3Compat.Text("\u9000\u51fa\u767b\u5f55", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ final class ComposableSingletons$MineScreenKt$5 extends Lambda implements Functi
         }
         // Only a label is emitted here, unlike the OutlinedButton bodies, which also draw an icon
         // and a Spacer.
-        q8.b("\u77e5\u9053\u4e86", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Material3Compat.Text("\u77e5\u9053\u4e86", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ final class ComposableSingletons$MineScreenKt$6 extends Lambda implements Functi
             ComposerKt.traceEventStart(20686541, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$MineScreenKt.lambda-6.<anonymous> (MineScreen.kt:167)");
         }
         // Same label string as the lambda_3 button body.
-        q8.b("\u540e\u53f0\u63d0\u9192\u4fdd\u6d3b\u8bbe\u7f6e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Material3Compat.Text("\u540e\u53f0\u63d0\u9192\u4fdd\u6d3b\u8bbe\u7f6e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 
@@ -58,7 +58,7 @@ final class ComposableSingletons$MineScreenKt$7 extends Lambda implements Functi
         }
         // labelSmall goes in the slot the other labels leave null, and the last mask is 65534
         // instead of 131070.
-        q8.b("\u5173\u95ed\u7535\u6c60\u4f18\u5316", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), composer, 6, 0, 65534);
+        Material3Compat.Text("\u5173\u95ed\u7535\u6c60\u4f18\u5316", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), composer, 6, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

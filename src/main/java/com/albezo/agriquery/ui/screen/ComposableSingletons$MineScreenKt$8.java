@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 
@@ -56,7 +56,7 @@ final class ComposableSingletons$MineScreenKt$8 extends Lambda implements Functi
         }
         // As in lambda_7, labelSmall fills the slot that other labels leave null, and the last
         // mask is 65534 rather than 131070.
-        q8.b("\u5e94\u7528\u8be6\u60c5", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), composer, 6, 0, 65534);
+        Material3Compat.Text("\u5e94\u7528\u8be6\u60c5", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), composer, 6, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

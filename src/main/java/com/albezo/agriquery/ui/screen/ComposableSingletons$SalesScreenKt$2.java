@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +35,7 @@ final class ComposableSingletons$SalesScreenKt$2 extends Lambda<Unit> implements
             // Key must match the key lambda_2 is created with in ComposableSingletons$SalesScreenKt.
             ComposerKt.traceEventStart(-27652577, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$SalesScreenKt.lambda-2.<anonymous> (SalesScreen.kt:124)");
         }
-        q8.b("开放填报", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Material3Compat.Text("开放填报", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import e0.e3_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -37,7 +37,7 @@ final class ComposableSingletons$SalesScreenKt$3 extends Lambda<Unit> implements
             // Key must match the key lambda_3 is created with in ComposableSingletons$SalesScreenKt.
             ComposerKt.traceEventStart(-740774556, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$SalesScreenKt.lambda-3.<anonymous> (SalesScreen.kt:126)");
         }
-        e3_2.b(EditCalendarKt.getEditCalendar(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+        Material3Compat.Icon(EditCalendarKt.getEditCalendar(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

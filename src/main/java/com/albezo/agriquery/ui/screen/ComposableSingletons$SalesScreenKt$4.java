@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ final class ComposableSingletons$SalesScreenKt$4 extends Lambda<Unit> implements
             ComposerKt.traceEventStart(-375362163, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$SalesScreenKt.lambda-4.<anonymous> (SalesScreen.kt:71)");
         }
         TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleSmall();
-        q8.b("排名/消费", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 65534);
+        Material3Compat.Text("排名/消费", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

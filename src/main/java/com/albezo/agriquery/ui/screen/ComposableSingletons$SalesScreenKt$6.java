@@ -1,6 +1,6 @@
 package com.albezo.agriquery.ui.screen;
 
-import androidx.compose.foundation.layout.d_2;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CheckKt;
 import androidx.compose.runtime.Composable;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import e0.e3_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +39,7 @@ final class ComposableSingletons$SalesScreenKt$6 extends Lambda<Unit> implements
             // Key must match the key lambda_6 is created with in ComposableSingletons$SalesScreenKt.
             ComposerKt.traceEventStart(998499193, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$SalesScreenKt.lambda-6.<anonymous> (SalesScreen.kt:131)");
         }
-        e3_2.b(CheckKt.getCheck(Icons.Filled.INSTANCE), null, d_2.j(Modifier.Companion, 16f), 0L, composer, 432, 8);
+        Material3Compat.Icon(CheckKt.getCheck(Icons.Filled.INSTANCE), null, ComposeCompat.size(Modifier.Companion, 16f), 0L, composer, 432, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

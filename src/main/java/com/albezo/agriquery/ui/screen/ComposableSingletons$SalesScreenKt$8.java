@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ final class ComposableSingletons$SalesScreenKt$8 extends Lambda<Unit> implements
             // Key must match the key lambda_8 is created with in ComposableSingletons$SalesScreenKt.
             ComposerKt.traceEventStart(816792765, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$SalesScreenKt.lambda-8.<anonymous> (SalesScreen.kt:114)");
         }
-        q8.b("重新登录", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        Material3Compat.Text("重新登录", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ final class ComposableSingletons$SearchScreenKt$1 extends Lambda implements Func
             }
             // The fixed prompt text (product name / ingredient / crop / target) is the only
             // literal passed here.
-            q8.b("输入商品名 / 成分 / 作物 / 防治对象", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            Material3Compat.Text("输入商品名 / 成分 / 作物 / 防治对象", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

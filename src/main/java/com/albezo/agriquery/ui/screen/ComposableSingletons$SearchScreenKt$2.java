@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.e3_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ final class ComposableSingletons$SearchScreenKt$2 extends Lambda implements Func
             }
             // Passes the literal "搜索" ("Search") as the second argument, where the shelf screen's
             // matching call passes null.
-            e3_2.b(SearchKt.getSearch(Icons.Filled.INSTANCE), "搜索", null, 0L, composer, 48, 12);
+            Material3Compat.Icon(SearchKt.getSearch(Icons.Filled.INSTANCE), "搜索", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,7 +1,7 @@
 package com.albezo.agriquery.ui.screen;
 
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.d_2;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -47,7 +47,7 @@ final class ComposableSingletons$SearchScreenKt$3 extends Lambda implements Func
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(33744686, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$SearchScreenKt.lambda-3.<anonymous> (SearchScreen.kt:288)");
             }
-            SpacerKt.Spacer(d_2.f(Modifier.Companion, 16), composer, 6);
+            SpacerKt.Spacer(ComposeCompat.height(Modifier.Companion, 16), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 // The return comes after traceEventEnd, so start and end stay paired. Returning

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.q8;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ final class ComposableSingletons$ShelfScreenKt$1 extends Lambda implements Funct
             }
             // Search prompt limited to this section: product name / category / brand / spec. It is
             // the only literal passed.
-            q8.b("在本板块内搜索商品名 / 类别 / 品牌 / 规格", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            Material3Compat.Text("在本板块内搜索商品名 / 类别 / 品牌 / 规格", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

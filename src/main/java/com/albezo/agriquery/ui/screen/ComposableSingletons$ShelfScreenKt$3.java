@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import e0.e3_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ final class ComposableSingletons$ShelfScreenKt$3 extends Lambda implements Funct
                 ComposerKt.traceEventStart(1730690064, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$ShelfScreenKt.lambda-3.<anonymous> (ShelfScreen.kt:196)");
             }
             // Passes the literal "清空" ("Clear") as the second argument.
-            e3_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), "清空", null, 0L, composer, 48, 12);
+            Material3Compat.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), "清空", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 // The return follows traceEventEnd, so every started trace is ended before

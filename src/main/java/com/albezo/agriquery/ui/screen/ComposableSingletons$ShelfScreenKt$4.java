@@ -1,7 +1,7 @@
 package com.albezo.agriquery.ui.screen;
 
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.d_2;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -46,7 +46,7 @@ final class ComposableSingletons$ShelfScreenKt$4 extends Lambda implements Funct
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1412966775, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$ShelfScreenKt.lambda-4.<anonymous> (ShelfScreen.kt:359)");
             }
-            SpacerKt.Spacer(d_2.f(Modifier.Companion, 16), composer, 6);
+            SpacerKt.Spacer(ComposeCompat.height(Modifier.Companion, 16), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 // The return comes after traceEventEnd, which keeps trace start and end paired.

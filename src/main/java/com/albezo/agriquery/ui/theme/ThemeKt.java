@@ -13,18 +13,14 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import e0.k2_2;
-import e0.m2_2;
+import com.albezo.agriquery.ui.compat.Material3Compat;
+import com.albezo.agriquery.ui.compat.ComposeCompat;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.MaterialThemeKt;
 
-import f0.d_2;
-
-import i1.d0_2;
+import com.albezo.agriquery.ui.compat.ColorDarkTokens;
 
 import kotlin.Unit;
-
-import m0.r_2;
 
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -33,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds both color schemes and the typography, built once at class load; AgriTheme only chooses
+ * Holds both inversePrimary schemes and the typography, built once at class load; AgriTheme only chooses
  * between them.
  */
 public final class ThemeKt {
@@ -56,9 +52,9 @@ public final class ThemeKt {
         long appTextSecondary = ColorKt.getAppTextSecondary();
         long semRed = ColorKt.getSemRed();
         long appDivider = ColorKt.getAppDivider();
-        // All color arguments are plain longs passed by position, so swapping two locals still
+        // All inversePrimary arguments are plain longs passed by position, so swapping two locals still
         // compiles but swaps their roles.
-        LightColors = m2_2.e(celadonPrimary, celadonOnPrimary, celadonPrimaryContainer, celadonOnPrimaryContainer, celadonPrimaryDark, celadonOnPrimary2, appBackground, appTextPrimary, appSurface, appTextPrimary2, appSurfaceVariant, appTextSecondary, semRed, r_2.c, appDivider, -80207984);
+        LightColors = Material3Compat.lightColorScheme(celadonPrimary, celadonOnPrimary, celadonPrimaryContainer, celadonOnPrimaryContainer, celadonPrimaryDark, celadonOnPrimary2, appBackground, appTextPrimary, appSurface, appTextPrimary2, appSurfaceVariant, appTextSecondary, semRed, ComposeCompat.White, appDivider, -80207984);
         long darkPrimary = ColorKt.getDarkPrimary();
         long darkOnPrimary = ColorKt.getDarkOnPrimary();
         long darkPrimaryContainer = ColorKt.getDarkPrimaryContainer();
@@ -76,27 +72,27 @@ public final class ThemeKt {
         // reach it.
         long errorDark = androidx.compose.ui.graphics.ColorKt.Color(4294937216L);
         long onErrorDark = androidx.compose.ui.graphics.ColorKt.Color(4281993738L);
-        long color = d_2.c;
-        long color2 = d_2.k;
-        long color3 = d_2.f;
-        long color4 = d_2.s;
-        long color5 = d_2.g;
-        long color6 = d_2.t;
-        long color7 = d_2.h;
-        long color8 = d_2.d;
-        long color9 = d_2.b;
-        long color10 = d_2.a;
-        long color11 = d_2.e;
-        long color12 = d_2.i;
-        long color13 = d_2.j;
-        long color14 = d_2.l;
-        long color15 = d_2.m;
-        long color16 = d_2.n;
-        long color17 = d_2.o;
-        long color18 = d_2.p;
-        long color19 = d_2.q;
-        long color20 = d_2.r;
-        DarkColors = k2_2.ColorScheme(darkPrimary, darkOnPrimary, darkPrimaryContainer, darkOnPrimaryContainer, color, darkPrimary2, darkOnPrimary2, color2, color3, color4, color5, color6, color7, darkBackground, darkTextPrimary, darkSurface, darkTextPrimary2, darkSurfaceVariant, darkTextSecondary, darkPrimary, color8, color9, errorDark, onErrorDark, color10, color11, darkDivider, color12, color13, color14, color20, color15, color16, color17, color18, color19);
+        long inversePrimary = ColorDarkTokens.InversePrimary;
+        long secondaryContainer = ColorDarkTokens.SecondaryContainer;
+        long onSecondaryContainer = ColorDarkTokens.OnSecondaryContainer;
+        long tertiary = ColorDarkTokens.Tertiary;
+        long onTertiary = ColorDarkTokens.OnTertiary;
+        long tertiaryContainer = ColorDarkTokens.TertiaryContainer;
+        long onTertiaryContainer = ColorDarkTokens.OnTertiaryContainer;
+        long inverseSurface = ColorDarkTokens.InverseSurface;
+        long inverseOnSurface = ColorDarkTokens.InverseOnSurface;
+        long errorContainer = ColorDarkTokens.ErrorContainer;
+        long onErrorContainer = ColorDarkTokens.OnErrorContainer;
+        long outlineVariant = ColorDarkTokens.OutlineVariant;
+        long scrim = ColorDarkTokens.Scrim;
+        long surfaceBright = ColorDarkTokens.SurfaceBright;
+        long surfaceContainer = ColorDarkTokens.SurfaceContainer;
+        long surfaceContainerHigh = ColorDarkTokens.SurfaceContainerHigh;
+        long surfaceContainerHighest = ColorDarkTokens.SurfaceContainerHighest;
+        long surfaceContainerLow = ColorDarkTokens.SurfaceContainerLow;
+        long surfaceContainerLowest = ColorDarkTokens.SurfaceContainerLowest;
+        long surfaceDim = ColorDarkTokens.SurfaceDim;
+        DarkColors = Material3Compat.ColorScheme(darkPrimary, darkOnPrimary, darkPrimaryContainer, darkOnPrimaryContainer, inversePrimary, darkPrimary2, darkOnPrimary2, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, darkBackground, darkTextPrimary, darkSurface, darkTextPrimary2, darkSurfaceVariant, darkTextSecondary, darkPrimary, inverseSurface, inverseOnSurface, errorDark, onErrorDark, errorContainer, onErrorContainer, darkDivider, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest);
         FontWeight titleFontWeight = FontWeight.Companion.getMedium();
         FontWeight labelFontWeight = FontWeight.Companion.getNormal();
         // Nine styles, given as size/line height: 20/28, 16/24, 14/20, 16/24, 14/20, 12/18, 14/20,
@@ -104,7 +100,7 @@ public final class ThemeKt {
         // weight, and the rest pass null. They are headlineSmall and titleMedium through labelSmall;
         // the other six styles are the Material defaults.
         Typography defaults = new Typography();
-        AppTypography = new Typography(defaults.getDisplayLarge(), defaults.getDisplayMedium(), defaults.getDisplaySmall(), defaults.getHeadlineLarge(), defaults.getHeadlineMedium(), d0_2.TextStyle(0L, TextUnitKt.getSp(20), titleFontWeight, TextUnitKt.getSp(28), 16646137), defaults.getTitleLarge(), d0_2.TextStyle(0L, TextUnitKt.getSp(16), titleFontWeight, TextUnitKt.getSp(24), 16646137), d0_2.TextStyle(0L, TextUnitKt.getSp(14), labelFontWeight, TextUnitKt.getSp(20), 16646137), d0_2.TextStyle(0L, TextUnitKt.getSp(16), null, TextUnitKt.getSp(24), 16646141), d0_2.TextStyle(0L, TextUnitKt.getSp(14), null, TextUnitKt.getSp(20), 16646141), d0_2.TextStyle(0L, TextUnitKt.getSp(12), null, TextUnitKt.getSp(18), 16646141), d0_2.TextStyle(0L, TextUnitKt.getSp(14), labelFontWeight, TextUnitKt.getSp(20), 16646137), d0_2.TextStyle(0L, TextUnitKt.getSp(12), null, TextUnitKt.getSp(16), 16646141), d0_2.TextStyle(0L, TextUnitKt.getSp(11), null, TextUnitKt.getSp(16), 16646141));
+        AppTypography = new Typography(defaults.getDisplayLarge(), defaults.getDisplayMedium(), defaults.getDisplaySmall(), defaults.getHeadlineLarge(), defaults.getHeadlineMedium(), ComposeCompat.TextStyle(0L, TextUnitKt.getSp(20), titleFontWeight, TextUnitKt.getSp(28), 16646137), defaults.getTitleLarge(), ComposeCompat.TextStyle(0L, TextUnitKt.getSp(16), titleFontWeight, TextUnitKt.getSp(24), 16646137), ComposeCompat.TextStyle(0L, TextUnitKt.getSp(14), labelFontWeight, TextUnitKt.getSp(20), 16646137), ComposeCompat.TextStyle(0L, TextUnitKt.getSp(16), null, TextUnitKt.getSp(24), 16646141), ComposeCompat.TextStyle(0L, TextUnitKt.getSp(14), null, TextUnitKt.getSp(20), 16646141), ComposeCompat.TextStyle(0L, TextUnitKt.getSp(12), null, TextUnitKt.getSp(18), 16646141), ComposeCompat.TextStyle(0L, TextUnitKt.getSp(14), labelFontWeight, TextUnitKt.getSp(20), 16646137), ComposeCompat.TextStyle(0L, TextUnitKt.getSp(12), null, TextUnitKt.getSp(16), 16646141), ComposeCompat.TextStyle(0L, TextUnitKt.getSp(11), null, TextUnitKt.getSp(16), 16646141));
     }
 
     @Composable
