@@ -60,7 +60,7 @@ class BackgroundJobsTest {
         }.toPath())
 
     @Test
-    fun j14UpdatePromptOncePerVersionManualCheckDownloadAndInstall() {
+    fun updatePromptOncePerVersionManualCheckDownloadAndInstall() {
         shadowOf(ctx.packageManager).setCanRequestPackageInstalls(true)
         try {
             release(98)
@@ -114,7 +114,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun j15LoggedInStartPollsNotifiesAndATapOpensTheBill() {
+    fun loggedInStartPollsNotifiesAndATapOpensTheBill() {
         val manager = ctx.getSystemService(NotificationManager::class.java)!!
         val nm = shadowOf(manager)
         val alerts = ctx.getSharedPreferences("agriquery_alerts", 0)
@@ -167,7 +167,7 @@ class BackgroundJobsTest {
 
     /** A logout while the service's alarm poll waits on the network leaves no alarm to start the service again. */
     @Test
-    fun j15LogoutDuringAnAlarmPollLeavesNoAlarm() {
+    fun logoutDuringAnAlarmPollLeavesNoAlarm() {
         val alarms = shadowOf(ctx.getSystemService(AlarmManager::class.java))
         val feeds = { stub.log().count { it.startsWith("GET /api/alerts/feed") } }
         TestBackend.forgetSession()

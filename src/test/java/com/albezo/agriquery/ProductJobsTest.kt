@@ -47,7 +47,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun j5SearchAllKeywordFavouriteLoadMoreRetryAndOpen() {
+    fun searchAllKeywordFavouriteLoadMoreRetryAndOpen() {
         TestBackend.launchApp("zhangsan").use {
             see("共 80 条 · 已显示 60 条")
             click("作物:黄瓜") // spec {"field":"crop","q":"黄瓜"}: 65 products; one more has 黄瓜 only in its name
@@ -71,7 +71,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun j6CategoryFacetsPickSwitchAndOpen() {
+    fun categoryFacetsPickSwitchAndOpen() {
         TestBackend.launchApp("zhangsan").use {
             click("分类")
             see("共 80 条")
@@ -88,7 +88,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun j7DetailSectionsZoomAndShareImage() {
+    fun detailSectionsZoomAndShareImage() {
         TestBackend.launchApp("zhangsan").use { scenario ->
             see("共 80 条")
             openFromList("多菌灵 50% 可湿性粉剂")
@@ -124,7 +124,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun j8ShelfBucketsSearchClearAndDetail() {
+    fun shelfBucketsSearchClearAndDetail() {
         TestBackend.launchApp("zhangsan").use {
             click("保质期")
             see("全部 11", "已过期 2", "≤1 月 2", "≤3 月 2", "≤6 月 2")

@@ -39,7 +39,7 @@ class SalesBoardJobsTest {
     private fun requested(query: String) = TestBackend.stub.log().any { URLDecoder.decode(it, "UTF-8").contains(query) }
 
     @Test
-    fun j10RankPickersAndConsumptionByType() {
+    fun rankPickersAndConsumptionByType() {
         TestBackend.launchApp("zhangsan").use {
             compose.onNodeWithText("销售").performClick()
             compose.onNodeWithText("排名/消费").performClick()
@@ -69,7 +69,7 @@ class SalesBoardJobsTest {
 
     /** With no records in this year (early in a new year), the year picked from the backend's list is the one loaded. */
     @Test
-    fun j10RankLoadsTheYearItPicksWhenThisYearHasNoRecords() {
+    fun rankLoadsTheYearItPicksWhenThisYearHasNoRecords() {
         val lastYear = TestBackend.startWithSeed { seed ->
             seed.getAsJsonArray("sales_records").forEach { r -> r.asJsonArray.set(0, JsonPrimitive(r.asJsonArray[0].asInt + 12)) }
         }
@@ -94,7 +94,7 @@ class SalesBoardJobsTest {
     }
 
     @Test
-    fun j11VisitsRowsChartAndPersonFilter() {
+    fun visitsRowsChartAndPersonFilter() {
         TestBackend.launchApp("zhangsan").use {
             compose.onNodeWithText("销售").performClick()
             compose.onNodeWithText("拜访").performClick()
@@ -123,7 +123,7 @@ class SalesBoardJobsTest {
     private val month = java.time.LocalDate.now().monthValue
 
     @Test
-    fun j12FillBoardSalesFillsAdminEditsAndSwitchesFilling() {
+    fun fillBoardSalesFillsAdminEditsAndSwitchesFilling() {
         TestBackend.launchApp("zhangsan").use {
             fillTab()
             compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("13.5")

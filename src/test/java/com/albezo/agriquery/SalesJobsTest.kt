@@ -41,7 +41,7 @@ class SalesJobsTest {
         .invoke(a, Intent.makeMainActivity(ComponentName(a, MainActivity::class.java)).putExtra("open_alert", "1").putExtra("alert_bill_no", billNo))
 
     @Test
-    fun j9SalesAlertsListExpandRefreshAndTargetBill() {
+    fun salesAlertsListExpandRefreshAndTargetBill() {
         TestBackend.launchApp("zhangsan").use { sc ->
             compose.onNodeWithText("销售").performClick()
             waitText("绿丰农资店")

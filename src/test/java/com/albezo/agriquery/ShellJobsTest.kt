@@ -46,7 +46,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun j1StartShowsLoginOrRestoresTheRememberedSession() {
+    fun startShowsLoginOrRestoresTheRememberedSession() {
         TestBackend.launchApp().use { see("登 录") }
         TestBackend.launchApp("zhangsan").use { see("吡虫啉", substring = true) }
         TestBackend.login(ctx, "zhangsan", "123456")
@@ -56,7 +56,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun j2LoginRemembersTheSessionAndShowsErrors() {
+    fun loginRemembersTheSessionAndShowsErrors() {
         TestBackend.launchApp().use {
             compose.onNodeWithText("登 录").performClick()
             see("请输入账号和密码。")
@@ -72,7 +72,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun j3ForgotPasswordSendsACodeAndResets() {
+    fun forgotPasswordSendsACodeAndResets() {
         TestBackend.launchApp().use {
             compose.onNodeWithText("忘记密码？").performClick()
             see("找回密码")
@@ -102,7 +102,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun j4TabsAndBackOrder() {
+    fun tabsAndBackOrder() {
         TestBackend.launchApp("zhangsan").use { scenario ->
             for ((tab, shows) in listOf("分类" to "全部", "销售" to "预警", "保质期" to "已过期", "我的" to "检查更新")) {
                 compose.onAllNodesWithText(tab).onFirst().performClick()
@@ -127,7 +127,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun j13LogoutReturnsToLoginAndClearsTheSession() {
+    fun logoutReturnsToLoginAndClearsTheSession() {
         TestBackend.launchApp("zhangsan").use {
             compose.onNodeWithText("我的").performClick()
             compose.onNodeWithText("退出登录").performClick()

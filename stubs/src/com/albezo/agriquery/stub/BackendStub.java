@@ -1,5 +1,5 @@
 // Stand-in for the AgriQuery app's backend (not the real server): a small HTTP server on 127.0.0.1
-// that answers the app's API (see shared/ref/app-gaps.md section 4) from stubs/seed.json.
+// that answers the API the app's data/Repository.kt calls, from stubs/seed.json.
 // Run: java -cp <gson.jar>:<classes> com.albezo.agriquery.stub.BackendStub <port>
 package com.albezo.agriquery.stub;
 
