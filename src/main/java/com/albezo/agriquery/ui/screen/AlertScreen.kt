@@ -49,6 +49,7 @@ import com.albezo.agriquery.data.SalesBillItem
 import com.albezo.agriquery.data.SalesGoodsItem
 import com.albezo.agriquery.ui.components.ErrorBox
 import com.albezo.agriquery.ui.components.LoadingBox
+import com.albezo.agriquery.ui.components.singletonLambda
 import com.albezo.agriquery.ui.theme.SemAmber
 import com.albezo.agriquery.ui.theme.SemOrange
 import kotlinx.coroutines.delay

@@ -35,6 +35,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.albezo.agriquery.ui.components.ErrorBox
 import com.albezo.agriquery.ui.components.LoadingBox
 import com.albezo.agriquery.ui.components.ProductCard
+import com.albezo.agriquery.ui.components.singletonLambda
 
 /** 分类一级列表项 */
 @Composable

@@ -62,6 +62,7 @@ import com.albezo.agriquery.ui.components.TagChip
 import com.albezo.agriquery.ui.components.fullImageUrl
 import com.albezo.agriquery.ui.components.isFertilizer
 import com.albezo.agriquery.ui.components.mapStr
+import com.albezo.agriquery.ui.components.singletonLambda
 import com.albezo.agriquery.ui.theme.semGreen
 import com.albezo.agriquery.ui.theme.semGreenContainer
 import com.albezo.agriquery.ui.theme.semOrange

@@ -2,6 +2,7 @@ package com.albezo.agriquery.ui.screen
 
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import com.albezo.agriquery.ui.components.singletonLambda
 
 /** 点击时调用 [onBack] 的返回按钮。 */
 internal class DetailScreenTopBarContent(private val onBack: () -> Unit) {

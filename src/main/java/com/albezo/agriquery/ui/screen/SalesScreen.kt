@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.albezo.agriquery.ui.components.ErrorBox
 import com.albezo.agriquery.ui.components.LoadingBox
+import com.albezo.agriquery.ui.components.singletonLambda
 import java.util.Calendar
 
 /**

@@ -35,6 +35,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.albezo.agriquery.ui.components.singletonLambda
 import com.google.gson.JsonParser
 import com.albezo.agriquery.data.FavoriteItem
 import com.albezo.agriquery.ui.components.EmptyState

@@ -48,6 +48,7 @@ import com.albezo.agriquery.ui.components.LoadingBox
 import com.albezo.agriquery.ui.components.ProductionBatchList
 import com.albezo.agriquery.ui.components.formatRemainDays
 import com.albezo.agriquery.ui.components.fullImageUrl
+import com.albezo.agriquery.ui.components.singletonLambda
 import com.albezo.agriquery.ui.theme.semGreen
 import com.albezo.agriquery.ui.theme.semOrange
 import com.albezo.agriquery.ui.theme.semRed
