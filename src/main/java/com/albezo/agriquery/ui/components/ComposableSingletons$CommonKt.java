@@ -17,8 +17,8 @@ public final class ComposableSingletons$CommonKt {
      * Each lambda is built once at class load and shared by every caller; its key matches the key
      * its class passes to traceEventStart.
      */
-    public static Function4 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-191314652, false, CommonLambda1.INSTANCE);
-    public static Function3 lambda_2 = ComposableLambdaKt.composableLambdaInstance(-11841420, false, CommonLambda2.INSTANCE);
+    public static Function4 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-191314652, false, ImageLoadingContent.INSTANCE);
+    public static Function3 lambda_2 = ComposableLambdaKt.composableLambdaInstance(-11841420, false, RetryButtonLabel.INSTANCE);
 
     public final Function4 getLambda_1$app_release() {
         return lambda_1;

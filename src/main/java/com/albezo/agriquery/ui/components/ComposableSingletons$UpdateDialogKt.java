@@ -16,11 +16,11 @@ public final class ComposableSingletons$UpdateDialogKt {
     public static final ComposableSingletons$UpdateDialogKt INSTANCE = new ComposableSingletons$UpdateDialogKt();
     /**
      * Each lambda is built once when the class loads and then shared; its key must equal the one
-     * its UpdateDialogLambda class passes to traceEventStart.
+     * its body class passes to traceEventStart.
      */
-    public static Function3 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-1836467613, false, UpdateDialogLambda1.INSTANCE);
-    public static Function3 lambda_2 = ComposableLambdaKt.composableLambdaInstance(1161847224, false, UpdateDialogLambda2.INSTANCE);
-    public static Function2 lambda_3 = ComposableLambdaKt.composableLambdaInstance(1306490610, false, UpdateDialogLambda3.INSTANCE);
+    public static Function3 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-1836467613, false, UpdateDialogLaterLabel.INSTANCE);
+    public static Function3 lambda_2 = ComposableLambdaKt.composableLambdaInstance(1161847224, false, UpdateDialogUpdateNowLabel.INSTANCE);
+    public static Function2 lambda_3 = ComposableLambdaKt.composableLambdaInstance(1306490610, false, UpdateDialogNoConfirmButton.INSTANCE);
 
     public final Function3 getLambda_1$app_release() {
         return lambda_1;

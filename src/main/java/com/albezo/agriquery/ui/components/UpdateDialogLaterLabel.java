@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Lambda;
  * TextButton content with the fixed label "稍后"; with nothing captured, one shared INSTANCE serves
  * every use.
  */
-final class UpdateDialogLambda1 extends Lambda implements Function3 {
-    public static final UpdateDialogLambda1 INSTANCE = new UpdateDialogLambda1();
+final class UpdateDialogLaterLabel extends Lambda implements Function3 {
+    public static final UpdateDialogLaterLabel INSTANCE = new UpdateDialogLaterLabel();
 
-    public UpdateDialogLambda1() {
+    public UpdateDialogLaterLabel() {
         super(3);
     }
 

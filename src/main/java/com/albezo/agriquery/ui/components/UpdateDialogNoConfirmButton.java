@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Composable with no parameters that emits nothing; only the skip check and the tracing run.
  */
-final class UpdateDialogLambda3 extends Lambda implements Function2 {
-    public static final UpdateDialogLambda3 INSTANCE = new UpdateDialogLambda3();
+final class UpdateDialogNoConfirmButton extends Lambda implements Function2 {
+    public static final UpdateDialogNoConfirmButton INSTANCE = new UpdateDialogNoConfirmButton();
 
-    public UpdateDialogLambda3() {
+    public UpdateDialogNoConfirmButton() {
         super(2);
     }
 

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Lambda;
  * Button content with the fixed label "重试"; with nothing captured, one shared INSTANCE serves
  * every use.
  */
-final class CommonLambda2 extends Lambda implements Function3 {
-    public static final CommonLambda2 INSTANCE = new CommonLambda2();
+final class RetryButtonLabel extends Lambda implements Function3 {
+    public static final RetryButtonLabel INSTANCE = new RetryButtonLabel();
 
-    public CommonLambda2() {
+    public RetryButtonLabel() {
         super(3);
     }
 

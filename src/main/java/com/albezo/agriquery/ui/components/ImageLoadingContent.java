@@ -42,10 +42,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
  * Slot content for SubcomposeAsyncImage: a centred Box holding one child, a CircularProgressIndicator
  * of size 20.
  */
-final class CommonLambda1 extends Lambda implements Function4 {
-    public static final CommonLambda1 INSTANCE = new CommonLambda1();
+final class ImageLoadingContent extends Lambda implements Function4 {
+    public static final ImageLoadingContent INSTANCE = new ImageLoadingContent();
 
-    public CommonLambda1() {
+    public ImageLoadingContent() {
         super(4);
     }
 

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Lambda;
  * TextButton content with the fixed label "立即更新"; with nothing captured, one shared INSTANCE
  * serves every use.
  */
-final class UpdateDialogLambda2 extends Lambda implements Function3 {
-    public static final UpdateDialogLambda2 INSTANCE = new UpdateDialogLambda2();
+final class UpdateDialogUpdateNowLabel extends Lambda implements Function3 {
+    public static final UpdateDialogUpdateNowLabel INSTANCE = new UpdateDialogUpdateNowLabel();
 
-    public UpdateDialogLambda2() {
+    public UpdateDialogUpdateNowLabel() {
         super(3);
     }
 
