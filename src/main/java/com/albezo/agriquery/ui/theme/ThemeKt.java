@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds both inversePrimary schemes and the typography, built once at class load; AgriTheme only chooses
+ * Holds both color schemes and the typography, built once at class load; AgriTheme only chooses
  * between them.
  */
 public final class ThemeKt {
@@ -52,7 +52,7 @@ public final class ThemeKt {
         long appTextSecondary = ColorKt.getAppTextSecondary();
         long semRed = ColorKt.getSemRed();
         long appDivider = ColorKt.getAppDivider();
-        // All inversePrimary arguments are plain longs passed by position, so swapping two locals still
+        // All color arguments are plain longs passed by position, so swapping two locals still
         // compiles but swaps their roles.
         LightColors = Material3Compat.lightColorScheme(celadonPrimary, celadonOnPrimary, celadonPrimaryContainer, celadonOnPrimaryContainer, celadonPrimaryDark, celadonOnPrimary2, appBackground, appTextPrimary, appSurface, appTextPrimary2, appSurfaceVariant, appTextSecondary, semRed, ComposeCompat.White, appDivider, -80207984);
         long darkPrimary = ColorKt.getDarkPrimary();
