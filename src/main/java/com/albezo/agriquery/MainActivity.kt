@@ -256,12 +256,12 @@ class MainActivity : ComponentActivity() {
         // until the permission callback resumes the save. Only one URL is kept, so a newer request
         // overwrites it.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
-            androidx.core.content.ContextCompat.checkSelfPermission(
-                this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) != android.content.pm.PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(
+                this, Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             pendingSaveUrl = url
-            requestStoragePerm.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            requestStoragePerm.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             return
         }
         lifecycleScope.launch {

@@ -101,7 +101,7 @@ object AlertPoller {
                 append("产品：").append(h.goodsName ?: "-")
                 append("（命中「").append(h.keyword ?: "-").append("」）\n")
                 append("业务员：").append(h.workOper ?: "-")
-                append("　数量：").append(_num(h.quantity)).append(h.unit ?: "")
+                append("　数量：").append(formatNum(h.quantity)).append(h.unit ?: "")
                 if (h.billNo != null) append("\n单据：").append(h.billNo)
             }
             // i ranges over 0 until MAX_PER_TYPE, and each group's summary uses its own fixed id.
@@ -131,8 +131,8 @@ object AlertPoller {
             val title = "低价开单：${h.consumerName ?: "-"}"
             val text = buildString {
                 append("产品：").append(h.goodsName ?: "-").append("\n")
-                append("开单价 ").append(_num(h.curPrice)).append(" / 标价 ").append(_num(h.stdPrice))
-                append("（降 ").append(_num(h.discountPct)).append("%）\n")
+                append("开单价 ").append(formatNum(h.curPrice)).append(" / 标价 ").append(formatNum(h.stdPrice))
+                append("（降 ").append(formatNum(h.discountPct)).append("%）\n")
                 append("业务员：").append(h.workOper ?: "-")
                 if (h.billNo != null) append("\n单据：").append(h.billNo)
             }
@@ -160,7 +160,7 @@ object AlertPoller {
         for ((i, b) in slShownList.withIndex()) {
             val title = "新销售单：${b.consumerName ?: "-"}"
             val text = buildString {
-                append("金额：¥").append(_money(b.amount))
+                append("金额：¥").append(formatMoney(b.amount))
                 if (b.stateCn != null) append("　").append(b.stateCn)
                 append("\n业务员：").append(b.workOper ?: "-")
                 if (b.workTime != null) append("　").append(b.workTime)
@@ -224,7 +224,7 @@ object AlertPoller {
         }
     }
 
-    private fun _num(o: Any?): String {
+    private fun formatNum(o: Any?): String {
         if (o == null) return "-"
         return when (o) {
             is Number -> {
@@ -236,7 +236,7 @@ object AlertPoller {
         }
     }
 
-    private fun _money(o: Any?): String {
+    private fun formatMoney(o: Any?): String {
         if (o == null) return "-"
         return when (o) {
             is Number -> String.format("%,.2f", o.toDouble())

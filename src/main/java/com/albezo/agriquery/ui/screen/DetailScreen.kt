@@ -219,18 +219,18 @@ fun DetailScreen(
                                 DetailScreenRegistrationSection(registration, inv).invoke(this)
                             }
                         }
-                        val ai = data.activeIngredients ?: emptyList()
-                        if (ai.isNotEmpty()) {
+                        val ingredients = data.activeIngredients ?: emptyList()
+                        if (ingredients.isNotEmpty()) {
                             Spacer(Modifier.height(10.dp))
                             SectionCard("有效成分", extraVertical = false) {
-                                IngredientsSection(ai).invoke(this)
+                                IngredientsSection(ingredients).invoke(this)
                             }
                         }
-                        val ui = data.usageInstructions ?: emptyList()
-                        if (ui.isNotEmpty()) {
+                        val usages = data.usageInstructions ?: emptyList()
+                        if (usages.isNotEmpty()) {
                             Spacer(Modifier.height(10.dp))
                             SectionCard("使用说明（作物 / 防治对象 / 用量 / 方法）", extraVertical = false) {
-                                UsagesSection(ui).invoke(this)
+                                UsagesSection(usages).invoke(this)
                             }
                         }
                         val label = data.label ?: emptyMap()

@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 internal class EmailChangeHandler(
     private val emailState: MutableState<String>,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(value: String) {
         // Stores raw input; trimming happens only when an action reads it.
-        emailState.value = it
+        emailState.value = value
     }
 
 }

@@ -40,31 +40,32 @@ import com.albezo.agriquery.data.SalesResponse
 import com.albezo.agriquery.ui.components.TagChip
 import com.albezo.agriquery.ui.theme.SemOrange
 import com.albezo.agriquery.ui.theme.SemOrangeContainer
+import java.util.Calendar
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun FillBoardTab(vm: SalesViewModel, vs: SalesResponse, role: String) {
+internal fun FillBoardTab(vm: SalesViewModel, resp: SalesResponse, role: String) {
     // The server's active month (else its auto month) comes first. Without either, it is the
     // latest month in anyone's data that is not after today, falling back to today's month.
-    // Calendar.MONTH is zero-based, hence +1. Example: in July (m=7) with months 3, 5 and 9, this
+    // Calendar.MONTH is zero-based, hence +1. Example: in July (thisMonth=7) with months 3, 5 and 9, this
     // gives 5.
-    val activeMonth = remember(vs.activeMonth, vs.autoMonth) {
-        val cal = java.util.Calendar.getInstance()
-        val m = cal.get(java.util.Calendar.MONTH) + 1
-        vs.activeMonth ?: vs.autoMonth
-            ?: vs.data.orEmpty().flatMap { it.months.orEmpty() }.mapNotNull { it.m }.filter { it <= m }.maxOrNull() ?: m
+    val activeMonth = remember(resp.activeMonth, resp.autoMonth) {
+        val cal = Calendar.getInstance()
+        val thisMonth = cal.get(Calendar.MONTH) + 1
+        resp.activeMonth ?: resp.autoMonth
+            ?: resp.data.orEmpty().flatMap { it.months.orEmpty() }.mapNotNull { it.m }.filter { it <= thisMonth }.maxOrNull() ?: thisMonth
     }
 
     // Admin can always edit; other roles only while the server has filling open.
-    val canEdit = role == "admin" || vs.fillOpen == true
+    val canEdit = role == "admin" || resp.fillOpen == true
     // The signed-in person's row; null when the response has no row under selfName.
-    val currentPerson = vs.data.orEmpty().firstOrNull { it.name == vs.selfName }
+    val currentPerson = resp.data.orEmpty().firstOrNull { it.name == resp.selfName }
     // Seeded from the admin's pick held in vm, which outlives the reload after a save or a fill
     // switch, else from currentPerson; admin picks another person below. If it is null, name and
     // region are saved as empty strings.
     var selectedPerson by remember { mutableStateOf<SalesPerson?>(vm.fillPerson?.takeIf { role == "admin" } ?: currentPerson) }
     // The picked person's row from this response, so a reload shows the saved values.
-    val ownMonths = vs.data.orEmpty().firstOrNull { it.name == selectedPerson?.name }?.months.orEmpty()
+    val ownMonths = resp.data.orEmpty().firstOrNull { it.name == selectedPerson?.name }?.months.orEmpty()
     // May be null when ownMonths has no entry for activeMonth; the inputs then start empty.
     val curMonth = ownMonths.find { it.m == activeMonth }
     var planInput by remember(activeMonth, curMonth) { mutableStateOf(curMonth?.target?.toString() ?: "") }
@@ -88,7 +89,7 @@ internal fun FillBoardTab(vm: SalesViewModel, vs: SalesResponse, role: String) {
                     }
                     if (role == "admin") {
                         Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                            vs.data.orEmpty().forEach { p ->
+                            resp.data.orEmpty().forEach { p ->
                                 FilterChip(selected = p.name == selectedPerson?.name, onClick = { selectedPerson = p; vm.fillPerson = p }, label = { Text(p.name ?: "-") })
                             }
                         }

@@ -24,22 +24,22 @@ internal class ForgotPasswordSubmitAction(
     private val onDismiss: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        val acc = accountState.value.trim()
-        val em = emailState.value.trim()
-        val cd = codeState.value.trim()
+        val account = accountState.value.trim()
+        val email = emailState.value.trim()
+        val code = codeState.value.trim()
         // Unlike the other fields, the password is not trimmed, so spaces count toward the
         // 6-character minimum and must match pwd2State exactly.
-        val ps = pwdState.value
-        if (acc.isEmpty() || em.isEmpty() || cd.isEmpty() || ps.isEmpty()) {
+        val password = pwdState.value
+        if (account.isEmpty() || email.isEmpty() || code.isEmpty() || password.isEmpty()) {
             msgState.value = "请完整填写账号、邮箱、验证码与新密码。"
             msgOkState.value = false
-        } else if (!emailRe.matches(em)) {
+        } else if (!emailRe.matches(email)) {
             msgState.value = "邮箱格式不正确。"
             msgOkState.value = false
-        } else if (ps.length < 6) {
+        } else if (password.length < 6) {
             msgState.value = "密码至少 6 位。"
             msgOkState.value = false
-        } else if (ps != pwd2State.value) {
+        } else if (password != pwd2State.value) {
             msgState.value = "两次输入的密码不一致。"
             msgOkState.value = false
         } else {
@@ -47,7 +47,7 @@ internal class ForgotPasswordSubmitAction(
             scope.launch {
                 val res =
                     runCatching {
-                        Repository.resetPassword(acc, em, cd, ps)
+                        Repository.resetPassword(account, email, code, password)
                     }
                 // Cleared before the result is inspected, so submitting ends whether the request
                 // succeeded, failed or threw.

@@ -18,7 +18,7 @@ internal class IngredientsSection(
     private val ings: List<Map<String, Any?>>
 ) {
     @Composable
-    operator fun invoke(sectionCard: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         for (ing in ings) {
             Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                 val name = ing["name"]?.toString() ?: "";

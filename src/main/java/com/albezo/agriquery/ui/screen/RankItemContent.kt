@@ -13,7 +13,7 @@ internal class RankItemContent(
     private val consTypeState: MutableState<String>,
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: kotlin.Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
                     // Pair layout only when the type is exactly "pair".
                     ConsumptionCard(items[index], consTypeState.value == "pair")
     }

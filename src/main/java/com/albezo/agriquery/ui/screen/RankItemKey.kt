@@ -6,5 +6,5 @@ internal object RankItemKey {
     /**
      * Joins name, customer and goods, with null fields as empty strings; the index is not used.
      */
-    operator fun invoke(index: kotlin.Int, item: ConsumptionItem): Any = (item.name ?: "") + (item.customer ?: "") + (item.goods ?: "")
+    operator fun invoke(index: Int, item: ConsumptionItem): Any = (item.name ?: "") + (item.customer ?: "") + (item.goods ?: "")
 }

@@ -3,11 +3,11 @@ package com.albezo.agriquery.ui.screen
 import com.albezo.agriquery.data.ConsumptionItem
 
 internal class RankItemKeyAdapter(
-    private val key: (kotlin.Int, ConsumptionItem) -> Any,
+    private val key: (Int, ConsumptionItem) -> Any,
     private val items: List<ConsumptionItem>,
-) : (kotlin.Int) -> Any {
+) : (Int) -> Any {
     /**
      * Looks up the row at index and passes both to the key function.
      */
-    override operator fun invoke(index: kotlin.Int): Any = key(index, items[index])
+    override operator fun invoke(index: Int): Any = key(index, items[index])
 }

@@ -4,12 +4,12 @@ import com.albezo.agriquery.data.ConsumptionItem
 
 internal class RankItemTypeAdapter(
     private val items: List<ConsumptionItem>,
-) : (kotlin.Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * Indexing throws for an index outside items; returning null puts every row in one content
      * type.
      */
-    override operator fun invoke(index: kotlin.Int): Any? {
+    override operator fun invoke(index: Int): Any? {
         items[index]
         return null
     }

@@ -23,7 +23,7 @@ class RankViewModel : ViewModel() {
     private val _state = MutableStateFlow<State>(State.Loading)
     val state: StateFlow<State> = _state
 
-    fun loadRank(year: kotlin.Int, month: kotlin.Int, area: String) {
+    fun loadRank(year: Int, month: Int, area: String) {
         // Only the latest request may publish its result
         val seq = ++rankSeq
         viewModelScope.launch {
@@ -51,7 +51,7 @@ class RankViewModel : ViewModel() {
      */
     private var consSeq = 0
     fun clearCons() { _cons.value = null }
-    fun searchConsumption(type: String, q: String, gq: String, cq: String, year: kotlin.Int, area: String) {
+    fun searchConsumption(type: String, q: String, gq: String, cq: String, year: Int, area: String) {
         // Only the latest search may publish its result
         val seq = ++consSeq
         viewModelScope.launch {

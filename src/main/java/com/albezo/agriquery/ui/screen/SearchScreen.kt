@@ -105,11 +105,11 @@ fun SearchScreen(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 favorites.forEach { f ->
-                    val (f0, q0) = parseFavoriteSpec(f)
+                    val (field, keyword) = parseFavoriteSpec(f)
                     AssistChip(
                         onClick = {
-                            input = q0
-                            vm.searchSpec(f0, q0)
+                            input = keyword
+                            vm.searchSpec(field, keyword)
                         },
                         label = { Text(f.label ?: "") },
                         colors = AssistChipDefaults.assistChipColors(
@@ -224,11 +224,11 @@ internal fun parseFavoriteSpec(fav: FavoriteItem): Pair<String, String> {
         // non-object root, or a non-primitive "field"/"q" where asString throws.
         val obj = JsonParser.parseString(fav.specJson).asJsonObject
         // A missing key and an explicit JSON null both count as absent.
-        val fld = obj.get("field")?.let { if (it.isJsonNull) null else it.asString } ?: "all"
+        val field = obj.get("field")?.let { if (it.isJsonNull) null else it.asString } ?: "all"
         val q = obj.get("q")?.let { if (it.isJsonNull) null else it.asString } ?: ""
         // A blank "q" drops the stored field too and searches "all" by the label keyword. For
         // example, label "品种: 苹果" with q "" gives ("all", "苹果").
-        if (q.isBlank()) "all" to labelKeyword(fav.label) else fld to q
+        if (q.isBlank()) "all" to labelKeyword(fav.label) else field to q
     } catch (_: Exception) {
         "all" to labelKeyword(fav.label)
     }

@@ -17,7 +17,7 @@ internal class SectionsList(
     private val sections: List<Pair<String, String>>
 ) {
     @Composable
-    operator fun invoke(sectionCard: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         sections.forEachIndexed { index, sec ->
             val title = sec.first
             val content = sec.second

@@ -13,17 +13,17 @@ internal class SendCodeAction(
     private val msgState: MutableState<String>,
     private val msgOkState: MutableState<Boolean>,
     private val sendingState: MutableState<Boolean>,
-    private val cdState: MutableState<Int>,
+    private val cooldownState: MutableState<Int>,
 ) : () -> Unit {
     override fun invoke() {
-        val acc = accountState.value.trim()
-        val em = emailState.value.trim()
+        val account = accountState.value.trim()
+        val email = emailState.value.trim()
         // Only account and email are needed to request a code; code and password are checked at
         // submit.
-        if (acc.isEmpty() || em.isEmpty()) {
+        if (account.isEmpty() || email.isEmpty()) {
             msgState.value = "请先填写账号与邮箱。"
             msgOkState.value = false
-        } else if (!emailRe.matches(em)) {
+        } else if (!emailRe.matches(email)) {
             msgState.value = "邮箱格式不正确。"
             msgOkState.value = false
         } else {
@@ -31,7 +31,7 @@ internal class SendCodeAction(
             scope.launch {
                 val res =
                     runCatching {
-                        Repository.sendCode("reset", acc, em)
+                        Repository.sendCode("reset", account, email)
                     }
                 // Cleared whether the request succeeded, failed or threw.
                 sendingState.value = false
@@ -39,9 +39,9 @@ internal class SendCodeAction(
                 val ok = r?.ok == true
                 val msg =
                     if (ok) {
-                        // The 60-second cooldown starts only on success; failures leave cdState
+                        // The 60-second cooldown starts only on success; failures leave cooldownState
                         // unchanged.
-                        cdState.value = 60
+                        cooldownState.value = 60
                         "验证码已发送，请查收邮箱。"
                     } else {
                         // Same precedence as submit: exception message, then server error, then

@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableState
 
 internal class SendCodeLabel(
     private val sendingState: MutableState<Boolean>,
-    private val cdState: MutableState<Int>,
+    private val cooldownState: MutableState<Int>,
 ) {
     @Composable
     operator fun invoke(scope: RowScope) {
         Text(
             when {
                 sendingState.value -> "发送中…"
-                cdState.value > 0 -> "${cdState.value} 秒后重发"
+                cooldownState.value > 0 -> "${cooldownState.value} 秒后重发"
                 else -> "获取验证码"
             },
         )

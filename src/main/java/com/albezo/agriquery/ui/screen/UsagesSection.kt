@@ -15,7 +15,7 @@ internal class UsagesSection(
     private val usages: List<Map<String, Any?>>
 ) {
     @Composable
-    operator fun invoke(sectionCard: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         usages.forEachIndexed { index, usage ->
             if (index > 0) Spacer(Modifier.height(8.dp));
             Column {

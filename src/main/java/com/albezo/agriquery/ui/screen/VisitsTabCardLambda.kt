@@ -14,6 +14,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.albezo.agriquery.data.VisitRow
@@ -24,8 +25,8 @@ import com.albezo.agriquery.data.VisitRow
  */
 internal class VisitsTabCardLambda(
     private val rows: List<VisitRow>,
-    private val expanded: androidx.compose.runtime.MutableState<Boolean>,
-    private val person: androidx.compose.runtime.MutableState<String?>,
+    private val expanded: MutableState<Boolean>,
+    private val person: MutableState<String?>,
     private val people: List<String>,
     private val vm: SalesViewModel
 ) {

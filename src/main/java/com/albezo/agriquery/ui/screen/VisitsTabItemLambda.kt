@@ -8,6 +8,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.albezo.agriquery.data.VisitRow
@@ -18,8 +19,8 @@ import com.albezo.agriquery.data.VisitRow
  */
 internal class VisitsTabItemLambda(
     private val rows: List<VisitRow>,
-    private val expanded: androidx.compose.runtime.MutableState<Boolean>,
-    private val person: androidx.compose.runtime.MutableState<String?>,
+    private val expanded: MutableState<Boolean>,
+    private val person: MutableState<String?>,
     private val people: List<String>,
     private val vm: SalesViewModel
 ) {
