@@ -19,7 +19,7 @@ public final class ModelsKt {
     public static final boolean isNewProduct(ProductItem $this$isNewProduct) {
         Intrinsics.checkNotNullParameter($this$isNewProduct, "<this>");
         Object isNew = $this$isNewProduct.isNew();
-        return Intrinsics.areEqual(isNew, (Object) true) || Intrinsics.areEqual(isNew, (Object) 1) || Intrinsics.areEqual(isNew, (Object) 1.0d) || Intrinsics.areEqual(isNew, (Object) 1.0f) || Intrinsics.areEqual(isNew, (Object) "1");
+        return Intrinsics.areEqual(isNew, true) || Intrinsics.areEqual(isNew, 1) || Intrinsics.areEqual(isNew, 1.0d) || Intrinsics.areEqual(isNew, 1.0f) || Intrinsics.areEqual(isNew, "1");
     }
 
     public static final boolean isNoStock(ProductItem $this$isNoStock) {
@@ -38,9 +38,9 @@ public final class ModelsKt {
         }
         // Only the first number, with its sign, is read: " 12.5 kg" is in stock; "0 kg", "0.0" and
         // an oversold "-3 箱" are not.
-        Pattern compile = Pattern.compile("-?\\d+(?:\\.\\d+)?");
-        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-        Matcher matcher = compile.matcher(trimmed);
+        Pattern pattern = Pattern.compile("-?\\d+(?:\\.\\d+)?");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+        Matcher matcher = pattern.matcher(trimmed);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         if (matcher.find(0)) {
             match = matcher;

@@ -43,28 +43,28 @@ public final class ThemeKt {
         long celadonPrimaryContainer = ColorKt.getCeladonPrimaryContainer();
         long celadonOnPrimaryContainer = ColorKt.getCeladonOnPrimaryContainer();
         long celadonPrimaryDark = ColorKt.getCeladonPrimaryDark();
-        long celadonOnPrimary2 = ColorKt.getCeladonOnPrimary();
+        long lightOnSecondary = ColorKt.getCeladonOnPrimary();
         long appBackground = ColorKt.getAppBackground();
         long appTextPrimary = ColorKt.getAppTextPrimary();
         long appSurface = ColorKt.getAppSurface();
-        long appTextPrimary2 = ColorKt.getAppTextPrimary();
+        long lightOnSurface = ColorKt.getAppTextPrimary();
         long appSurfaceVariant = ColorKt.getAppSurfaceVariant();
         long appTextSecondary = ColorKt.getAppTextSecondary();
         long semRed = ColorKt.getSemRed();
         long appDivider = ColorKt.getAppDivider();
         // All color arguments are plain longs passed by position, so swapping two locals still
         // compiles but swaps their roles.
-        LightColors = Material3Compat.lightColorScheme(celadonPrimary, celadonOnPrimary, celadonPrimaryContainer, celadonOnPrimaryContainer, celadonPrimaryDark, celadonOnPrimary2, appBackground, appTextPrimary, appSurface, appTextPrimary2, appSurfaceVariant, appTextSecondary, semRed, ComposeCompat.White, appDivider, -80207984);
+        LightColors = Material3Compat.lightColorScheme(celadonPrimary, celadonOnPrimary, celadonPrimaryContainer, celadonOnPrimaryContainer, celadonPrimaryDark, lightOnSecondary, appBackground, appTextPrimary, appSurface, lightOnSurface, appSurfaceVariant, appTextSecondary, semRed, ComposeCompat.White, appDivider, -80207984);
         long darkPrimary = ColorKt.getDarkPrimary();
         long darkOnPrimary = ColorKt.getDarkOnPrimary();
         long darkPrimaryContainer = ColorKt.getDarkPrimaryContainer();
         long darkOnPrimaryContainer = ColorKt.getDarkOnPrimaryContainer();
-        long darkPrimary2 = ColorKt.getDarkPrimary();
-        long darkOnPrimary2 = ColorKt.getDarkOnPrimary();
+        long darkSecondary = ColorKt.getDarkPrimary();
+        long darkOnSecondary = ColorKt.getDarkOnPrimary();
         long darkBackground = ColorKt.getDarkBackground();
         long darkTextPrimary = ColorKt.getDarkTextPrimary();
         long darkSurface = ColorKt.getDarkSurface();
-        long darkTextPrimary2 = ColorKt.getDarkTextPrimary();
+        long darkOnSurface = ColorKt.getDarkTextPrimary();
         long darkSurfaceVariant = ColorKt.getDarkSurfaceVariant();
         long darkTextSecondary = ColorKt.getDarkTextSecondary();
         long darkDivider = ColorKt.getDarkDivider();
@@ -92,7 +92,7 @@ public final class ThemeKt {
         long surfaceContainerLow = ColorDarkTokens.SurfaceContainerLow;
         long surfaceContainerLowest = ColorDarkTokens.SurfaceContainerLowest;
         long surfaceDim = ColorDarkTokens.SurfaceDim;
-        DarkColors = Material3Compat.ColorScheme(darkPrimary, darkOnPrimary, darkPrimaryContainer, darkOnPrimaryContainer, inversePrimary, darkPrimary2, darkOnPrimary2, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, darkBackground, darkTextPrimary, darkSurface, darkTextPrimary2, darkSurfaceVariant, darkTextSecondary, darkPrimary, inverseSurface, inverseOnSurface, errorDark, onErrorDark, errorContainer, onErrorContainer, darkDivider, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest);
+        DarkColors = Material3Compat.ColorScheme(darkPrimary, darkOnPrimary, darkPrimaryContainer, darkOnPrimaryContainer, inversePrimary, darkSecondary, darkOnSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, darkBackground, darkTextPrimary, darkSurface, darkOnSurface, darkSurfaceVariant, darkTextSecondary, darkPrimary, inverseSurface, inverseOnSurface, errorDark, onErrorDark, errorContainer, onErrorContainer, darkDivider, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest);
         FontWeight titleFontWeight = FontWeight.Companion.getMedium();
         FontWeight labelFontWeight = FontWeight.Companion.getNormal();
         // Nine styles, given as size/line height: 20/28, 16/24, 14/20, 16/24, 14/20, 12/18, 14/20,
@@ -105,15 +105,15 @@ public final class ThemeKt {
 
     @Composable
     @ComposableInferredTarget(scheme = "[0[0]]")
-    public static final void AgriTheme(boolean z, Function2 content, Composer composer, int changed, int defaultMask) {
-        ColorScheme darkColors;
+    public static final void AgriTheme(boolean darkTheme, Function2 content, Composer composer, int changed, int defaultMask) {
+        ColorScheme colorScheme;
         Intrinsics.checkNotNullParameter(content, "content");
         Composer composerStartRestartGroup = composer.startRestartGroup(926153501);
         int dirty;
-        // The caller gave no change info for z, so it is recorded here: 4 if z was passed and
+        // The caller gave no change info for darkTheme, so it is recorded here: 4 if darkTheme was passed and
         // differs from last time, otherwise 2.
         if ((changed & 14) == 0) {
-            dirty = ((defaultMask & 1) == 0 && composerStartRestartGroup.changed(z) ? 4 : 2) | changed;
+            dirty = ((defaultMask & 1) == 0 && composerStartRestartGroup.changed(darkTheme) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -122,11 +122,11 @@ public final class ThemeKt {
         } else if ((changed & 112) == 0) {
             dirty |= composerStartRestartGroup.changedInstance(content) ? 32 : 16;
         }
-        // Skip only when both arguments are unchanged and the composer allows it. z unchanged (2)
-        // plus content unchanged (16) gives 18. Bit 1, set on a forced re-run, breaks the match.
+        // Skip only when both arguments are unchanged and the composer allows it. darkTheme unchanged (2)
+        // plus content unchanged (16) gives 18. Bit 0, set on a forced re-run, breaks the match.
         if ((dirty & 91) != 18 || !composerStartRestartGroup.getSkipping()) {
             composerStartRestartGroup.startDefaults();
-            // Forced re-run with valid defaults: z keeps its earlier value, so its change bits are
+            // Forced re-run with valid defaults: darkTheme keeps its earlier value, so its change bits are
             // cleared.
             if ((changed & 1) != 0 && !composerStartRestartGroup.getDefaultsInvalid()) {
                 composerStartRestartGroup.skipToGroupEnd();
@@ -143,7 +143,7 @@ public final class ThemeKt {
                 }
                 // Night bits of uiMode equal to 32 select the dark scheme; 16 or 0 give the light
                 // scheme.
-                z = (((Configuration) composerStartRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
+                darkTheme = (((Configuration) composerStartRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -156,15 +156,14 @@ public final class ThemeKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(926153501, dirty, -1, "com.albezo.agriquery.ui.theme.AgriTheme (Theme.kt:73)");
             }
-            // Despite the local's name, it holds LightColors when z is false.
-            if (z) {
-                darkColors = DarkColors;
+            if (darkTheme) {
+                colorScheme = DarkColors;
             } else {
-                darkColors = LightColors;
+                colorScheme = LightColors;
             }
             // Shifting by 6 moves content's bits (16–112) to 1024–7168; unchanged content, 16,
             // becomes 1024.
-            MaterialThemeKt.MaterialTheme(darkColors, null, AppTypography, content, composerStartRestartGroup, (dirty << 6) & 7168 | 384, 2);
+            MaterialThemeKt.MaterialTheme(colorScheme, null, AppTypography, content, composerStartRestartGroup, (dirty << 6) & 7168 | 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -200,9 +199,9 @@ public final class ThemeKt {
                     ThemeKt.AgriTheme(darkTheme, themeContent, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 }
             }
-            // Captures z after any default lookup, and the caller's original flags rather than
+            // Captures darkTheme after any default lookup, and the caller's original flags rather than
             // dirty.
-            scopeUpdateScopeEndRestartGroup.updateScope(new AgriThemeRecompose(z, content, changed, defaultMask));
+            scopeUpdateScopeEndRestartGroup.updateScope(new AgriThemeRecompose(darkTheme, content, changed, defaultMask));
         }
     }
 }
