@@ -76,7 +76,7 @@ final class ComposableSingletons$DetailScreenKt$10 extends Lambda<Unit> implemen
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Function0<ComposeUiNode> nodeConstructor = ComposeUiNode.Companion.getConstructor();
-        ComposableLambda content = (ComposableLambda) (Object) LayoutKt.materializerOf(modifier);
+        ComposableLambda materializer = (ComposableLambda) (Object) LayoutKt.materializerOf(modifier);
         // The applier check runs before any node is created, because this box node can only be
         // inserted under a matching applier.
         if (!(composer.getApplier() instanceof Applier)) {
@@ -101,7 +101,7 @@ final class ComposableSingletons$DetailScreenKt$10 extends Lambda<Unit> implemen
         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
             NodeUtils.setCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        NodeUtils.materialize(0, content, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
+        NodeUtils.materialize(0, materializer, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
         // Every argument is left at its default. The mask 31 tells the callee to ignore the passed
         // placeholders.
         Material3Compat.CircularProgressIndicator(null, 0L, 0.0f, 0L, 0, composer, 0, 31);

@@ -36,7 +36,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import nodeutil.NodeUtils;
 
 /**
- * Loading-state slot content for SubcomposeAsyncImage, going by the receiver name. It emits one
+ * Loading-state slot content for SubcomposeAsyncImage. It emits one
  * layout node holding a single child and reads nothing from the scope or the state.
  */
 final class ComposableSingletons$DetailScreenKt$5 extends Lambda implements Function4 {
@@ -56,25 +56,25 @@ final class ComposableSingletons$DetailScreenKt$5 extends Lambda implements Func
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(SubcomposeAsyncImageScope subcomposeAsyncImageScope, AsyncImagePainter.State.Loading loadingState, Composer composer, int i) {
+    public final void invoke(SubcomposeAsyncImageScope subcomposeAsyncImageScope, AsyncImagePainter.State.Loading loadingState, Composer composer, int changed) {
         // Both null checks run before any group is started, so a null argument fails without
         // touching the composer.
         Intrinsics.checkNotNullParameter(subcomposeAsyncImageScope, "$this$SubcomposeAsyncImage");
         Intrinsics.checkNotNullParameter(loadingState, "it");
         // The body is skipped only when the masked flags equal 128 and the composer can skip. The
         // mask 641 includes bit 0 but 128 does not, so a set bit 0 always forces the body to run.
-        if ((i & 641) == 128 && composer.getSkipping()) {
+        if ((changed & 641) == 128 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             // This key must stay equal to the one given to composableLambdaInstance for lambda_3.
-            ComposerKt.traceEventStart(-1427998001, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-3.<anonymous> (DetailScreen.kt:201)");
+            ComposerKt.traceEventStart(-1427998001, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-3.<anonymous> (DetailScreen.kt:201)");
         }
         Alignment center = Alignment.Companion.getCenter();
         composer.startReplaceableGroup(733328855);
         Modifier.Companion companion = Modifier.Companion;
-        MeasurePolicy measureBlocks = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 6);
+        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer, 6);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -93,7 +93,7 @@ final class ComposableSingletons$DetailScreenKt$5 extends Lambda implements Func
             composer.useNode();
         }
         Composer updater = Updater.constructor_impl(composer);
-        Updater.set_impl(updater, measureBlocks, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         Updater.set_impl(updater, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written on insert or when it differs from the remembered value, so a

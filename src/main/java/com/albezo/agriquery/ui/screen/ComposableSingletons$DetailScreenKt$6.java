@@ -38,17 +38,17 @@ final class ComposableSingletons$DetailScreenKt$6 extends Lambda implements Func
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(SubcomposeAsyncImageScope subcomposeAsyncImageScope, AsyncImagePainter.State.Error errorState, Composer composer, int i) {
+    public final void invoke(SubcomposeAsyncImageScope subcomposeAsyncImageScope, AsyncImagePainter.State.Error errorState, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(subcomposeAsyncImageScope, "$this$SubcomposeAsyncImage");
         Intrinsics.checkNotNullParameter(errorState, "it");
         // Same skip rule as the loading slot. Mask 641 with expected 128 means a set bit 0 always
         // forces the body to run.
-        if ((i & 641) == 128 && composer.getSkipping()) {
+        if ((changed & 641) == 128 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1994606213, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-4.<anonymous> (DetailScreen.kt:203)");
+            ComposerKt.traceEventStart(1994606213, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-4.<anonymous> (DetailScreen.kt:203)");
         }
         ImageVector errorIcon = ImageKt.getImage(Icons.Outlined.INSTANCE);
         if (ComposerKt.isTraceInProgress()) {

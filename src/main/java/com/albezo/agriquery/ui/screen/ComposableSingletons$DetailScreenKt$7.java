@@ -54,16 +54,16 @@ final class ComposableSingletons$DetailScreenKt$7 extends Lambda implements Func
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // The body is skipped only when the flags masked by 11 equal 2 and the composer can skip.
         // Bit 0 is in the mask but not in 2, so a set bit 0 always forces the body to run.
-        if ((i & 11) == 2 && composer.getSkipping()) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             // This key must stay equal to the one given to composableLambdaInstance for lambda_5.
-            ComposerKt.traceEventStart(1888747236, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-5.<anonymous> (DetailScreen.kt:220)");
+            ComposerKt.traceEventStart(1888747236, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-5.<anonymous> (DetailScreen.kt:220)");
         }
         Modifier.Companion companion = Modifier.Companion;
         Modifier p = ComposeCompat.padding(companion, 10, 5);

@@ -33,17 +33,17 @@ final class ComposableSingletons$DetailScreenKt$8 extends Lambda implements Func
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(ColumnScope sectionCardScope, Composer composer, int i) {
+    public final void invoke(ColumnScope sectionCardScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(sectionCardScope, "$this$SectionCard");
         // The body is skipped only when the flags masked by 81 equal 16 and the composer can skip.
         // Bit 0 forces the body to run.
-        if ((i & 81) == 16 && composer.getSkipping()) {
+        if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             // This key must stay equal to the one given to composableLambdaInstance for lambda_6.
-            ComposerKt.traceEventStart(-28514435, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-6.<anonymous> (DetailScreen.kt:323)");
+            ComposerKt.traceEventStart(-28514435, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-6.<anonymous> (DetailScreen.kt:323)");
         }
         CommonKt.KvRow_flo8M7A("类型", "特肥（特种肥料）", null, null, true, 0, null, composer, 24630, 108);
         SpacerKt.Spacer(ComposeCompat.height(Modifier.Companion, 4), composer, 6);

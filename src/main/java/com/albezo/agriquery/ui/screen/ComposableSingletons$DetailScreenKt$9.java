@@ -35,17 +35,17 @@ final class ComposableSingletons$DetailScreenKt$9 extends Lambda implements Func
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(RowScope outlinedButtonScope, Composer composer, int i) {
+    public final void invoke(RowScope outlinedButtonScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(outlinedButtonScope, "$this$OutlinedButton");
         // The body is skipped only when the flags masked by 81 equal 16 and the composer can skip.
         // A set bit 0 always forces the body to run.
-        if ((i & 81) == 16 && composer.getSkipping()) {
+        if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             // This key must stay equal to the one given to composableLambdaInstance for lambda_7.
-            ComposerKt.traceEventStart(1424195101, i, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-7.<anonymous> (DetailScreen.kt:465)");
+            ComposerKt.traceEventStart(1424195101, changed, -1, "com.albezo.agriquery.ui.screen.ComposableSingletons$DetailScreenKt.lambda-7.<anonymous> (DetailScreen.kt:465)");
         }
         ImageVector shareIcon = ShareKt.getShare(Icons.Filled.INSTANCE);
         Modifier.Companion companion = Modifier.Companion;

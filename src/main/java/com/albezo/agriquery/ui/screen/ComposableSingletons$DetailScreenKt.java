@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-/* compiled from: DetailScreen.kt */
 public final class ComposableSingletons$DetailScreenKt {
     /**
      * Each field below wraps one stateless lambda once, under a fixed key. That key must equal the

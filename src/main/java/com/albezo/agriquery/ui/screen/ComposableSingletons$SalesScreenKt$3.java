@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-/* compiled from: SalesScreen.kt */
 final class ComposableSingletons$SalesScreenKt$3 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final ComposableSingletons$SalesScreenKt$3 INSTANCE = new ComposableSingletons$SalesScreenKt$3();
 

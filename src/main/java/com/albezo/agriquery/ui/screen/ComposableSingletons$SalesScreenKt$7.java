@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/* compiled from: SalesScreen.kt */
 final class ComposableSingletons$SalesScreenKt$7 extends Lambda<Unit> implements Function3<ColumnScope, Composer, Integer, Unit> {
     public static final ComposableSingletons$SalesScreenKt$7 INSTANCE = new ComposableSingletons$SalesScreenKt$7();
 

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/* compiled from: SalesScreen.kt */
 final class ComposableSingletons$SalesScreenKt$8 extends Lambda<Unit> implements Function3<RowScope, Composer, Integer, Unit> {
     public static final ComposableSingletons$SalesScreenKt$8 INSTANCE = new ComposableSingletons$SalesScreenKt$8();
 

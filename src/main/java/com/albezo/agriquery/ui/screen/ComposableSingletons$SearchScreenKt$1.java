@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-/* compiled from: SearchScreen.kt */
 final class ComposableSingletons$SearchScreenKt$1 extends Lambda implements Function2 {
     public static final ComposableSingletons$SearchScreenKt$1 INSTANCE = new ComposableSingletons$SearchScreenKt$1();
 

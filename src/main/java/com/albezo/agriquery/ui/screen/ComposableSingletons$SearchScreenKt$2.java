@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-/* compiled from: SearchScreen.kt */
 final class ComposableSingletons$SearchScreenKt$2 extends Lambda implements Function2 {
     public static final ComposableSingletons$SearchScreenKt$2 INSTANCE = new ComposableSingletons$SearchScreenKt$2();
 

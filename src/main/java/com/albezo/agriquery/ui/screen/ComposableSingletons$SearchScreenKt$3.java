@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-/* compiled from: SearchScreen.kt */
 final class ComposableSingletons$SearchScreenKt$3 extends Lambda implements Function3 {
     public static final ComposableSingletons$SearchScreenKt$3 INSTANCE = new ComposableSingletons$SearchScreenKt$3();
 

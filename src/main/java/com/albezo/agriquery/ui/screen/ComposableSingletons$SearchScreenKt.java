@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/* compiled from: SearchScreen.kt */
 public final class ComposableSingletons$SearchScreenKt {
     /**
      * INSTANCE is declared first, so it is created before the lambda fields; static initializers

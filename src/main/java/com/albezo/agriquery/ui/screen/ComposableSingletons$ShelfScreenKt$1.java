@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-/* compiled from: ShelfScreen.kt */
 final class ComposableSingletons$ShelfScreenKt$1 extends Lambda implements Function2 {
     public static final ComposableSingletons$ShelfScreenKt$1 INSTANCE = new ComposableSingletons$ShelfScreenKt$1();
 

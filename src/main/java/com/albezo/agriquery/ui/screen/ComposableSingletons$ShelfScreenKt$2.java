@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-/* compiled from: ShelfScreen.kt */
 final class ComposableSingletons$ShelfScreenKt$2 extends Lambda implements Function2 {
     public static final ComposableSingletons$ShelfScreenKt$2 INSTANCE = new ComposableSingletons$ShelfScreenKt$2();
 

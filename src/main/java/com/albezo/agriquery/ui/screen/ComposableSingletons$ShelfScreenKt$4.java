@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-/* compiled from: ShelfScreen.kt */
 final class ComposableSingletons$ShelfScreenKt$4 extends Lambda implements Function3 {
     public static final ComposableSingletons$ShelfScreenKt$4 INSTANCE = new ComposableSingletons$ShelfScreenKt$4();
 

@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/* compiled from: ShelfScreen.kt */
 public final class ComposableSingletons$ShelfScreenKt {
     /**
      * INSTANCE is initialized before the four lambda fields, in declaration order at class load.
