@@ -306,14 +306,14 @@ public final class AppNavKt {
                 return;
             }
             $composer.endReplaceableGroup();
-            final Integer num = this.$detailId;
+            final Integer detailId = this.$detailId;
             $composer.startReplaceableGroup(1638655781);
             // The detail screen replaces the whole tabbed layout, bottom bar included, until
             // detailId goes back to null.
-            if (num != null) {
+            if (detailId != null) {
                 final Function1 onDetailChange = this.$onDetailChange;
                 final Function1 onShareImage = this.$onShareImage;
-                int intValue = num.intValue();
+                int productId = detailId.intValue();
                 $composer.startReplaceableGroup(-808790235);
                 boolean changedInstance = $composer.changedInstance(onDetailChange);
                 Object remembered = $composer.rememberedValue();
@@ -327,7 +327,7 @@ public final class AppNavKt {
                 $composer.endReplaceableGroup();
                 // Default mask 8 = bit 3, so the fourth argument takes the callee's default and
                 // the null passed here is ignored.
-                DetailScreenKt.DetailScreen(intValue, onBack, onShareImage, null, $composer, 0, 8);
+                DetailScreenKt.DetailScreen(productId, onBack, onShareImage, null, $composer, 0, 8);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -458,11 +458,11 @@ public final class AppNavKt {
 
         @Composable
         @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-        public final void invoke(RowScope NavigationBar, Composer $composer, int $changed) {
-            Intrinsics.checkNotNullParameter(NavigationBar, "$this$NavigationBar");
+        public final void invoke(RowScope rowScope, Composer $composer, int $changed) {
+            Intrinsics.checkNotNullParameter(rowScope, "$this$NavigationBar");
             // The scope's slot is filled in only when the caller left it Uncertain.
             if (($changed & 14) == 0) {
-                $changed |= $composer.changed(NavigationBar) ? 4 : 2;
+                $changed |= $composer.changed(rowScope) ? 4 : 2;
             }
             // 91 = 0b1011011 covers the force bit and two slots; 18 = 0b10010 means both report
             // Same and no force.
@@ -501,8 +501,8 @@ public final class AppNavKt {
                 }
                 Function0 onClick = (Function0) remembered;
                 $composer.endReplaceableGroup();
-                ComposableLambda cl = ComposableLambdaKt.composableLambda($composer, 1673477268, true, new TabIcon(tab));
-                ComposableLambda cl2 = ComposableLambdaKt.composableLambda($composer, -1658547625, true, new TabLabel(tab));
+                ComposableLambda icon = ComposableLambdaKt.composableLambda($composer, 1673477268, true, new TabIcon(tab));
+                ComposableLambda label = ComposableLambdaKt.composableLambda($composer, -1658547625, true, new TabLabel(tab));
                 long selectedIconColor = Material3Compat.getPrimary(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
                 long selectedTextColor = Material3Compat.getPrimary(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
                 long indicatorColor = Material3Compat.getPrimaryContainer(MaterialTheme.INSTANCE.getColorScheme($composer, 0));
@@ -521,7 +521,7 @@ public final class AppNavKt {
                 // ($changed & 14) forwards the row scope's slot. 1575936 = 3072 + 1572864 = (6<<9)
                 // + (6<<18), marking the fourth and seventh arguments, the icon and label lambdas,
                 // as Static.
-                NavigationBarKt.NavigationBarItem(NavigationBar, selected, onClick, (Function2) cl, null, false, (Function2) cl2, false, colors, null, $composer, $changed & 14 | 1575936, 344);
+                NavigationBarKt.NavigationBarItem(rowScope, selected, onClick, (Function2) icon, null, false, (Function2) label, false, colors, null, $composer, $changed & 14 | 1575936, 344);
                 index = nextIndex;
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -535,12 +535,12 @@ public final class AppNavKt {
      */
     static final class SelectTab extends Lambda implements Function0 {
         final Function1 $onTabChange;
-        final int $i;
+        final int $index;
 
-        SelectTab(Function1 $onTabChange, int $i) {
+        SelectTab(Function1 $onTabChange, int $index) {
             super(0);
             this.$onTabChange = $onTabChange;
-            this.$i = $i;
+            this.$index = $index;
         }
 
         @Override
@@ -550,7 +550,7 @@ public final class AppNavKt {
         }
 
         public final void selectTab() {
-            this.$onTabChange.invoke(Integer.valueOf(this.$i));
+            this.$onTabChange.invoke(Integer.valueOf(this.$index));
         }
     }
 
@@ -558,11 +558,11 @@ public final class AppNavKt {
      * Icon slot for one bar item; the tab label is passed alongside the icon.
      */
     static final class TabIcon extends Lambda implements Function2 {
-        final TabDef $t;
+        final TabDef $tab;
 
-        TabIcon(TabDef $t) {
+        TabIcon(TabDef $tab) {
             super(2);
-            this.$t = $t;
+            this.$tab = $tab;
         }
 
         @Override
@@ -573,15 +573,15 @@ public final class AppNavKt {
 
         @Composable
         @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-        public final void invoke(Composer $composer2, int $changed2) {
-            if (($changed2 & 11) == 2 && $composer2.getSkipping()) {
-                $composer2.skipToGroupEnd();
+        public final void invoke(Composer $composer, int $changed) {
+            if (($changed & 11) == 2 && $composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1673477268, $changed2, -1, "com.albezo.agriquery.ui.AppRoot.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNav.kt:99)");
+                ComposerKt.traceEventStart(1673477268, $changed, -1, "com.albezo.agriquery.ui.AppRoot.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNav.kt:99)");
             }
-            Material3Compat.Icon(this.$t.getIcon(), this.$t.getLabel(), null, 0L, $composer2, 0, 12);
+            Material3Compat.Icon(this.$tab.getIcon(), this.$tab.getLabel(), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -592,11 +592,11 @@ public final class AppNavKt {
      * Label slot for one bar item, drawn with a text style taken from the theme's typography.
      */
     static final class TabLabel extends Lambda implements Function2 {
-        final TabDef $t;
+        final TabDef $tab;
 
-        TabLabel(TabDef $t) {
+        TabLabel(TabDef $tab) {
             super(2);
-            this.$t = $t;
+            this.$tab = $tab;
         }
 
         @Override
@@ -607,23 +607,23 @@ public final class AppNavKt {
 
         @Composable
         @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-        public final void invoke(Composer $composer2, int $changed2) {
-            if (($changed2 & 11) == 2 && $composer2.getSkipping()) {
-                $composer2.skipToGroupEnd();
+        public final void invoke(Composer $composer, int $changed) {
+            if (($changed & 11) == 2 && $composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1658547625, $changed2, -1, "com.albezo.agriquery.ui.AppRoot.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNav.kt:100)");
+                ComposerKt.traceEventStart(-1658547625, $changed, -1, "com.albezo.agriquery.ui.AppRoot.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNav.kt:100)");
             }
-            String label = this.$t.getLabel();
+            String label = this.$tab.getLabel();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
             }
-            Typography typography = (Typography) $composer2.consume(TypographyKt.getLocalTypography());
+            Typography typography = (Typography) $composer.consume(TypographyKt.getLocalTypography());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Material3Compat.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), $composer2, 0, 0, 65534);
+            Material3Compat.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelSmall(), $composer, 0, 0, 65534);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -772,10 +772,10 @@ public final class AppNavKt {
             $composer.startReplaceableGroup(2058660585);
             // tabIndex must lie in [0, number of TabDef entries); get throws otherwise. Entry
             // order defines the tab numbering shared with the bottom bar.
-            TabDef def = (TabDef) TabDef.getEntries().get(tabIndex);
+            TabDef tab = (TabDef) TabDef.getEntries().get(tabIndex);
             // Each case uses its own group key. Switching tabs therefore replaces the group, and
             // the previous screen's remembered state is dropped.
-            switch (def) {
+            switch (tab) {
                 case CATEGORY: {
                     $composer.startReplaceableGroup(1415733819);
                     $composer.startReplaceableGroup(1415733849);

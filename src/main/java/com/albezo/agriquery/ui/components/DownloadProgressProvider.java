@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
  * changes.
  */
 final class DownloadProgressProvider extends Lambda implements Function0 {
-    final float $pct;
+    final float $progress;
 
     @Override
     public final Float invoke() {
-        return Float.valueOf(this.$pct);
+        return Float.valueOf(this.$progress);
     }
 
-    public DownloadProgressProvider(float $pct) {
+    public DownloadProgressProvider(float $progress) {
         super(0);
-        this.$pct = $pct;
+        this.$progress = $progress;
     }
 }

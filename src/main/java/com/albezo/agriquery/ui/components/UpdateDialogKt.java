@@ -104,9 +104,9 @@ public final class UpdateDialogKt {
                 final class DismissButtonContent extends Lambda implements Function2 {
                     final Function0<Unit> $onDismiss;
 
-                    public DismissButtonContent(Function0 $onDismiss2) {
+                    public DismissButtonContent(Function0 $onDismiss) {
                         super(2);
-                        this.$onDismiss = $onDismiss2;
+                        this.$onDismiss = $onDismiss;
                     }
 
                     @Override
@@ -154,10 +154,10 @@ public final class UpdateDialogKt {
                         final UpdateManager.UpdateInfo $info;
                         final Function0<Unit> $onDismiss;
 
-                        public DismissWhenOptional(UpdateManager.UpdateInfo $info2, Function0 $onDismiss2) {
+                        public DismissWhenOptional(UpdateManager.UpdateInfo $info, Function0 $onDismiss) {
                             super(0);
-                            this.$info = $info2;
-                            this.$onDismiss = $onDismiss2;
+                            this.$info = $info;
+                            this.$onDismiss = $onDismiss;
                         }
 
                         public final void onDismissIfOptional() {
@@ -183,9 +183,9 @@ public final class UpdateDialogKt {
                 final class UpdateButtonContent extends Lambda implements Function2 {
                     final Function0<Unit> $onStartUpdate;
 
-                    public UpdateButtonContent(Function0 $onStartUpdate2) {
+                    public UpdateButtonContent(Function0 $onStartUpdate) {
                         super(2);
-                        this.$onStartUpdate = $onStartUpdate2;
+                        this.$onStartUpdate = $onStartUpdate;
                     }
 
                     @Override
@@ -214,9 +214,9 @@ public final class UpdateDialogKt {
                 final class TitleContent extends Lambda implements Function2 {
                     final UpdateManager.UpdateInfo $info;
 
-                    public TitleContent(UpdateManager.UpdateInfo $info2) {
+                    public TitleContent(UpdateManager.UpdateInfo $info) {
                         super(2);
-                        this.$info = $info2;
+                        this.$info = $info;
                     }
 
                     @Override
@@ -246,9 +246,9 @@ public final class UpdateDialogKt {
                 final class NotesContent extends Lambda implements Function2 {
                     final UpdateManager.UpdateInfo $info;
 
-                    public NotesContent(UpdateManager.UpdateInfo $info2) {
+                    public NotesContent(UpdateManager.UpdateInfo $info) {
                         super(2);
-                        this.$info = $info2;
+                        this.$info = $info;
                     }
 
                     @Override
@@ -268,7 +268,7 @@ public final class UpdateDialogKt {
                             ComposerKt.traceEventStart(-2116306368, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:59)");
                         }
                         Modifier scrollable = ScrollKt.verticalScroll(Modifier.Companion, ScrollKt.rememberScrollState(0, $composer2, 0, 1), true, null, false);
-                        UpdateManager.UpdateInfo it = this.$info;
+                        UpdateManager.UpdateInfo info = this.$info;
                         $composer2.startReplaceableGroup(-483455358);
                         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer2, 0);
                         $composer2.startReplaceableGroup(-1323940314);
@@ -298,7 +298,7 @@ public final class UpdateDialogKt {
                             NodeUtils.setCompositeKeyHash(compositeKeyHash$iv, $this$Updater$iv$iv, compositeKeyHash$iv, setCompositeKeyHash$iv$iv);
                         }
                         NodeUtils.materialize(0, materialized$iv, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
-                        String note = it.getNote();
+                        String note = info.getNote();
                         if (StringsKt.isBlank(note)) {
                             note = "有新版本可用，建议更新后使用。";
                         }
@@ -326,19 +326,19 @@ public final class UpdateDialogKt {
                 $composer.endReplaceableGroup();
             } else if (state instanceof UpdateUiState.Downloading) {
                 $composer.startReplaceableGroup(-201232615);
-                UpdateUiState.Downloading st = (UpdateUiState.Downloading) state;
-                long total = st.getTotal();
-                // When total is 0 or less the division is skipped and pct is 0. Example: done 512,
+                UpdateUiState.Downloading downloading = (UpdateUiState.Downloading) state;
+                long total = downloading.getTotal();
+                // When total is 0 or less the division is skipped and progress is 0. Example: done 512,
                 // total 2048 gives 0.25.
-                float pct = total > 0L ? RangesKt.coerceIn((float) st.getDone() / total, 0.0f, 1.0f) : 0.0f;
+                float progress = total > 0L ? RangesKt.coerceIn((float) downloading.getDone() / total, 0.0f, 1.0f) : 0.0f;
                 // The cast to Downloading holds because this class is only created in the
                 // Downloading branch.
                 final class DownloadingTitleContent extends Lambda implements Function2 {
                     final UpdateUiState $state;
 
-                    public DownloadingTitleContent(UpdateUiState $state2) {
+                    public DownloadingTitleContent(UpdateUiState $state) {
                         super(2);
-                        this.$state = $state2;
+                        this.$state = $state;
                     }
 
                     @Override
@@ -363,19 +363,19 @@ public final class UpdateDialogKt {
                         }
                     }
                 }
-                // Captures total and pct as computed in this composition. When total > 0 it shows
+                // Captures total and progress as computed in this composition. When total > 0 it shows
                 // a progress row with percent and sizes; otherwise it shows the downloaded amount
                 // alone. A fixed hint follows in both cases.
                 final class DownloadingContent extends Lambda implements Function2 {
                     final long $total;
                     final UpdateUiState $state;
-                    final float $pct;
+                    final float $progress;
 
-                    public DownloadingContent(long $total2, float $pct2, UpdateUiState $state2) {
+                    public DownloadingContent(long $total, float $progress, UpdateUiState $state) {
                         super(2);
-                        this.$total = $total2;
-                        this.$pct = $pct2;
-                        this.$state = $state2;
+                        this.$total = $total;
+                        this.$progress = $progress;
+                        this.$state = $state;
                     }
 
                     @Override
@@ -395,11 +395,11 @@ public final class UpdateDialogKt {
                             ComposerKt.traceEventStart(627975479, $changed, -1, "com.albezo.agriquery.ui.components.UpdateDialog.<anonymous> (UpdateDialog.kt:85)");
                         }
                         Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-                        final long j = this.$total;
-                        final float f = this.$pct;
-                        final UpdateUiState updateUiState = this.$state;
+                        final long total = this.$total;
+                        final float progress = this.$progress;
+                        final UpdateUiState state = this.$state;
                         $composer2.startReplaceableGroup(-483455358);
-                        MeasurePolicy columnHorizontalAlign = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer2, 0);
+                        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer2, 0);
                         $composer2.startReplaceableGroup(-1323940314);
                         int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                         CompositionLocalMap localMap$iv = $composer2.getCurrentCompositionLocalMap();
@@ -416,7 +416,7 @@ public final class UpdateDialogKt {
                         }
                         Composer $this$Updater$iv$iv = Updater.constructor_impl($composer2);
                         Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        Updater.set_impl($this$Updater$iv$iv, columnHorizontalAlign, setMeasurePolicy);
+                        Updater.set_impl($this$Updater$iv$iv, columnMeasurePolicy, setMeasurePolicy);
                         Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl($this$Updater$iv$iv, localMap$iv, setLocalMap);
                         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash$iv$iv = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -425,17 +425,17 @@ public final class UpdateDialogKt {
                         }
                         NodeUtils.materialize(0, materialized$iv, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
                         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        // Same test as for pct. With an unknown total no percentage or total size
+                        // Same test as for progress. With an unknown total no percentage or total size
                         // is shown, since neither can be computed.
-                        if (j > 0L) {
+                        if (total > 0L) {
                             $composer2.startReplaceableGroup(-1484289134);
                             $composer2.startReplaceableGroup(-1484289036);
-                            // Keyed on f, so a new DownloadProgressProvider is stored whenever the
+                            // Keyed on progress, so a new DownloadProgressProvider is stored whenever the
                             // fraction changes and onProgress never returns an old value.
-                            boolean changed = $composer2.changed(f);
+                            boolean changed = $composer2.changed(progress);
                             Object it$iv = $composer2.rememberedValue();
                             if (changed || it$iv == Composer.Companion.getEmpty()) {
-                                it$iv = new DownloadProgressProvider(f);
+                                it$iv = new DownloadProgressProvider(progress);
                                 $composer2.updateRememberedValue(it$iv);
                             }
                             Function0 onProgress = (Function0) it$iv;
@@ -443,14 +443,14 @@ public final class UpdateDialogKt {
                             Modifier modifier2 = ComposeCompat.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 8.0f);
                             Material3Compat.LinearProgressIndicator(onProgress, modifier2, 0L, 0L, 0, $composer2, 48, 28);
                             SpacerKt.Spacer(ComposeCompat.height(Modifier.Companion, 8.0f), $composer2, 6);
-                            Modifier modifier3 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-                            Arrangement.Horizontal horizontal2 = Arrangement.INSTANCE.getSpaceBetween();
+                            Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                            Arrangement.Horizontal spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
                             $composer2.startReplaceableGroup(693286680);
-                            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontal2, centerVertically, $composer2, 54);
+                            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spaceBetween, centerVertically, $composer2, 54);
                             $composer2.startReplaceableGroup(-1323940314);
                             int compositeKeyHash$iv2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                             CompositionLocalMap localMap$iv2 = $composer2.getCurrentCompositionLocalMap();
-                            ComposableLambda materialized$iv2 = (ComposableLambda) (Object) LayoutKt.materializerOf(modifier3);
+                            ComposableLambda materialized$iv2 = (ComposableLambda) (Object) LayoutKt.materializerOf(rowModifier);
                             if (!($composer2.getApplier() instanceof Applier)) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -467,11 +467,11 @@ public final class UpdateDialogKt {
                             NodeUtils.materialize(0, materialized$iv2, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
                             // Truncates rather than rounds: 0.257 shows "25%", and only 1.0 shows
                             // "100%".
-                            String percentText = ((int) (f * 100)) + "%";
-                            TextStyle textStyleTitleSmall = MaterialTheme.INSTANCE.getTypography($composer2, 0).getTitleMedium();
-                            Material3Compat.Text(percentText, null, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleTitleSmall, $composer2, 196608, 0, 65502);
+                            String percentText = ((int) (progress * 100)) + "%";
+                            TextStyle titleMedium = MaterialTheme.INSTANCE.getTypography($composer2, 0).getTitleMedium();
+                            Material3Compat.Text(percentText, null, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, $composer2, 196608, 0, 65502);
                             // Example: done 524288, total 2097152 gives "512 KB / 2.0 MB".
-                            String sizeText = fmtSize(((UpdateUiState.Downloading) updateUiState).getDone()) + " / " + fmtSize(j);
+                            String sizeText = fmtSize(((UpdateUiState.Downloading) state).getDone()) + " / " + fmtSize(total);
                             TextStyle bodySmall = MaterialTheme.INSTANCE.getTypography($composer2, 0).getBodySmall();
                             Material3Compat.Text(sizeText, null, Material3Compat.getOnSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme($composer2, 0)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, $composer2, 0, 0, 65530);
                             // These ends close, in reverse order, the groups and node opened above
@@ -490,8 +490,8 @@ public final class UpdateDialogKt {
                             $composer2.startReplaceableGroup(-1323940314);
                             int compositeKeyHash$iv3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                             CompositionLocalMap localMap$iv3 = $composer2.getCurrentCompositionLocalMap();
-                            Modifier.Companion modifier5 = Modifier.Companion;
-                            ComposableLambda materialized$iv3 = (ComposableLambda) (Object) LayoutKt.materializerOf(modifier5);
+                            Modifier.Companion rowModifier = Modifier.Companion;
+                            ComposableLambda materialized$iv3 = (ComposableLambda) (Object) LayoutKt.materializerOf(rowModifier);
                             if (!($composer2.getApplier() instanceof Applier)) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -506,11 +506,11 @@ public final class UpdateDialogKt {
                                 NodeUtils.setCompositeKeyHash(compositeKeyHash$iv3, $this$Updater$iv$iv3, compositeKeyHash$iv3, setCompositeKeyHash$iv$iv);
                             }
                             NodeUtils.materialize(0, materialized$iv3, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer2)), $composer2, 2058660585);
-                            Modifier modifier6 = ComposeCompat.size(modifier5, 18);
+                            Modifier modifier6 = ComposeCompat.size(rowModifier, 18);
                             Material3Compat.CircularProgressIndicator(modifier6, 0L, 2, 0L, 0, $composer2, 390, 26);
                             SpacerKt.Spacer(ComposeCompat.width(Modifier.Companion, 10), $composer2, 6);
                             // Example: done 1572864 gives the label followed by "1.5 MB".
-                            String downloadedText = ComposeUtils.concat("已下载 ", fmtSize(((UpdateUiState.Downloading) updateUiState).getDone()));
+                            String downloadedText = ComposeUtils.concat("已下载 ", fmtSize(((UpdateUiState.Downloading) state).getDone()));
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                             }
@@ -549,11 +549,11 @@ public final class UpdateDialogKt {
                         }
                     }
                 }
-                ComposableLambda titleContent2 = ComposableLambdaKt.composableLambda($composer, -95314954, true, new DownloadingTitleContent(state));
-                ComposableLambda textContent2 = ComposableLambdaKt.composableLambda($composer, 627975479, true, new DownloadingContent(total, pct, state));
+                ComposableLambda titleContent = ComposableLambdaKt.composableLambda($composer, -95314954, true, new DownloadingTitleContent(state));
+                ComposableLambda textContent = ComposableLambdaKt.composableLambda($composer, 627975479, true, new DownloadingContent(total, progress, state));
                 // NoOpAction goes where the Prompt branch passes onDismissAction, so dismiss
                 // requests do nothing while a download runs. No dismiss content is given either.
-                Material3Compat.AlertDialog(NoOpAction.INSTANCE, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_3$app_release(), null, null, null, (Function2) titleContent2, (Function2) textContent2, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769526, 0, 16284);
+                Material3Compat.AlertDialog(NoOpAction.INSTANCE, ComposableSingletons$UpdateDialogKt.INSTANCE.getLambda_3$app_release(), null, null, null, (Function2) titleContent, (Function2) textContent, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1769526, 0, 16284);
                 $composer.endReplaceableGroup();
             } else {
                 // An empty group keeps the group structure consistent for states that render
