@@ -50,16 +50,16 @@ final class ImageLoadingContent extends Lambda implements Function4 {
     }
 
     @Override
-    public Object invoke(Object p0, Object p1, Object p2, Object p3) {
-        invoke((SubcomposeAsyncImageScope) p0, (AsyncImagePainter.State.Loading) p1, (Composer) p2, ((Number) p3).intValue());
+    public Object invoke(Object scope, Object state, Object composer, Object changed) {
+        invoke((SubcomposeAsyncImageScope) scope, (AsyncImagePainter.State.Loading) state, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    public final void invoke(SubcomposeAsyncImageScope SubcomposeAsyncImage, AsyncImagePainter.State.Loading it, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter(SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final void invoke(SubcomposeAsyncImageScope subcomposeAsyncImageScope, AsyncImagePainter.State.Loading loadingState, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(subcomposeAsyncImageScope, "$this$SubcomposeAsyncImage");
+        Intrinsics.checkNotNullParameter(loadingState, "it");
         // Skips only when the change bits masked by 641 equal 128 and the composer allows
         // skipping; otherwise the whole Box is emitted again.
         if (($changed & 641) == 128 && $composer.getSkipping()) {

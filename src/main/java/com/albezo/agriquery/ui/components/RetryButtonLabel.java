@@ -29,15 +29,15 @@ final class RetryButtonLabel extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object p0, Object p1, Object p2) {
-        invoke((RowScope) p0, (Composer) p1, ((Number) p2).intValue());
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    public final void invoke(RowScope OutlinedButton, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
+    public final void invoke(RowScope outlinedButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");
         // Mask 81 equal to 16 means no tracked input changed; the text is skipped only then and if
         // the composer is skipping.
         if (($changed & 81) == 16 && $composer.getSkipping()) {

@@ -607,21 +607,21 @@ public final class UpdateDialogKt {
         final Function0 $onStartUpdate;
         final UpdateUiState $state;
 
-        public UpdateDialogRecomposer(UpdateUiState updateUiState, Function0 $onStartUpdate, Function0 $onDismiss, int i) {
+        public UpdateDialogRecomposer(UpdateUiState $state, Function0 $onStartUpdate, Function0 $onDismiss, int $$changed) {
             super(2);
-            this.$state = updateUiState;
+            this.$state = $state;
             this.$onStartUpdate = $onStartUpdate;
             this.$onDismiss = $onDismiss;
-            this.$$changed = i;
+            this.$$changed = $$changed;
         }
 
         @Override
-        public Object invoke(Object composer, Object num) {
-            invoke((Composer) composer, ((Number) num).intValue());
+        public Object invoke(Object composer, Object changed) {
+            invoke((Composer) composer, ((Number) changed).intValue());
             return Unit.INSTANCE;
         }
 
-        public final void invoke(Composer composer, int i) {
+        public final void invoke(Composer composer, int changed) {
             // The "| 1" sets the force bit, so the restarted call does not skip even when every
             // parameter slot reads "same".
             UpdateDialogKt.UpdateDialog(this.$state, this.$onStartUpdate, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

@@ -29,15 +29,15 @@ final class UpdateDialogLaterLabel extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object p0, Object p1, Object p2) {
-        invoke((RowScope) p0, (Composer) p1, ((Number) p2).intValue());
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    public final void invoke(RowScope TextButton, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+    public final void invoke(RowScope textButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(textButton, "$this$TextButton");
         // Mask 81 equal to 16 means no tracked input changed; the label is skipped only then and
         // if the composer is skipping.
         if (($changed & 81) == 16 && $composer.getSkipping()) {

@@ -22,8 +22,8 @@ final class UpdateDialogNoConfirmButton extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p0, Object p1) {
-        invoke((Composer) p0, ((Number) p1).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

@@ -55,9 +55,9 @@ final class ComposableSingletons$DetailScreenKt$10 extends Lambda<Unit> implemen
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(SubcomposeAsyncImageScope SubcomposeAsyncImage, AsyncImagePainter.State.Loading it, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter(SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final void invoke(SubcomposeAsyncImageScope subcomposeAsyncImageScope, AsyncImagePainter.State.Loading loadingState, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(subcomposeAsyncImageScope, "$this$SubcomposeAsyncImage");
+        Intrinsics.checkNotNullParameter(loadingState, "it");
         // The skip test covers the flags of both the scope and the state. It returns early only
         // when the composer is also skipping.
         if ((changed & 641) == 128 && composer.getSkipping()) {

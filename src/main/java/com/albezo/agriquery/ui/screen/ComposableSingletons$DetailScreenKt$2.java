@@ -32,10 +32,10 @@ final class ComposableSingletons$DetailScreenKt$2 extends Lambda<Unit> implement
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(RowScope OutlinedButton, Composer composer, int changed) {
+    public final void invoke(RowScope outlinedButton, Composer composer, int changed) {
         // The receiver is not used in the body, but a null scope still fails here before anything
         // is drawn.
-        Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");
         // Skips only when the composer is skipping and the changed flags report nothing new.
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

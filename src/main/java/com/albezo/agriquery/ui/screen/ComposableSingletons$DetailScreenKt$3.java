@@ -31,10 +31,10 @@ final class ComposableSingletons$DetailScreenKt$3 extends Lambda<Unit> implement
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(RowScope Button, Composer composer, int changed) {
+    public final void invoke(RowScope button, Composer composer, int changed) {
         // The receiver is not used in the body, but a null scope still fails here before anything
         // is drawn.
-        Intrinsics.checkNotNullParameter(Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(button, "$this$Button");
         // Skips only when the composer is skipping and the changed flags report nothing new.
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

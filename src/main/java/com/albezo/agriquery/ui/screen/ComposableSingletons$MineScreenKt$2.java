@@ -32,10 +32,10 @@ final class ComposableSingletons$MineScreenKt$2 extends Lambda implements Functi
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         // Bridge for the three-argument function type. It unboxes the Number flag and always
         // returns Unit.INSTANCE.
-        invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

@@ -23,8 +23,8 @@ final class ComposableSingletons$MineScreenKt$6 extends Lambda implements Functi
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        invoke((Composer) o, ((Number) o1).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
