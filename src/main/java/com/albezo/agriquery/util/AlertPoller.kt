@@ -183,7 +183,7 @@ object AlertPoller {
         if (slLen + blLen + lpLen > 0) {
             Log.i(
                 TAG,
-                "新增告警 黑名单=$blLen 低价=$lpLen 销售额=$slLen（每类明细最多弹 2 条，超出已汇总）"
+                "新增告警 黑名单=$blLen 低价=$lpLen 销售额=$slLen（每类明细最多弹 $MAX_PER_TYPE 条，超出已汇总）"
             )
             // seen 上限裁剪（FIFO 近似：保留集合迭代序后 tail MAX_SEEN）
             if (seen.size > MAX_SEEN) {

@@ -62,7 +62,7 @@ class AlertService : Service() {
                 // 取消闹钟
                 val am = ctx.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
                 val intent = Intent(ctx, AlertService::class.java).setAction(ACTION_ALARM_POLL)
-                val flags = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                 // Request code 1001, the ACTION_ALARM_POLL action and these flags must match
                 // scheduleAlarm, or the cancel will not find the pending alarm.
                 if (am != null) am.cancel(PendingIntent.getService(ctx, 1001, intent, flags))
@@ -152,12 +152,12 @@ class AlertService : Service() {
         val pi = PendingIntent.getService(
             this, 1001,
             Intent(this, AlertService::class.java).setAction(ACTION_ALARM_POLL),
-            if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         )
         // Wall-clock time, so with now = T the alarm is due at T + 300000 ms.
         val triggerAt = System.currentTimeMillis() + ALARM_INTERVAL_MS
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // From API 23 this variant still fires while the device is idle in Doze.
                 am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pi)
             } else {

@@ -62,8 +62,9 @@ internal fun LazyItemScope.AlertContentItem(
                 )
                 RefreshButton(refreshing, onRefresh)
             }
-            // The first section gap is 10dp; each optional block below adds its own 8dp spacer
-            // only when shown, so hidden blocks leave no gap.
+            // The first section gap is 10dp; each optional block below adds its own spacer (10dp
+            // before the blacklist banner, 8dp before the others) only when shown, so hidden
+            // blocks leave no gap.
             Spacer(
                 modifier = Modifier.height(10.dp)
             )

@@ -171,7 +171,6 @@ fun CategoryScreen(onOpenDetail: (Int) -> Unit, vm: CategoryViewModel = viewMode
                         }
                     }
                 }
-                else -> {}
             }
         }
     }

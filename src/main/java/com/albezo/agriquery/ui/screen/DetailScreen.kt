@@ -283,7 +283,6 @@ fun DetailScreen(
                     )
                 }
             }
-            else -> {}
         }
     }
 }

@@ -21,15 +21,15 @@ internal class IngredientsSection(
     operator fun invoke(scope: ColumnScope) {
         for (ing in ings) {
             Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                val name = ing["name"]?.toString() ?: "";
+                val name = ing["name"]?.toString() ?: ""
                 // A missing or blank name shows a placeholder so the first column never looks
                 // empty. name_en and content may still render blank.
-                val displayName = if (name.isBlank()) { "\u2014" } else { name };
+                val displayName = if (name.isBlank()) { "\u2014" } else { name }
                 Text(displayName,
                 modifier =
                         Modifier.weight(1.2f)
                 , style =
-                        MaterialTheme.typography.bodyMedium) ;
+                        MaterialTheme.typography.bodyMedium)
                 val nameEn = ing["name_en"]?.toString().orEmpty()
                 Text(nameEn,
                 modifier =
@@ -37,7 +37,7 @@ internal class IngredientsSection(
                 , color =
                         MaterialTheme.colorScheme.onSurfaceVariant
                 , style =
-                        MaterialTheme.typography.bodySmall) ;
+                        MaterialTheme.typography.bodySmall)
                 val content = ing["content"]?.toString().orEmpty()
                 Text(content,
                 modifier =
@@ -45,7 +45,7 @@ internal class IngredientsSection(
                 , color =
                         MaterialTheme.colorScheme.primary
                 , style =
-                        MaterialTheme.typography.bodyMedium) ;
+                        MaterialTheme.typography.bodyMedium)
             }
         }
     }

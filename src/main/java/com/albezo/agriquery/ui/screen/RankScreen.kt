@@ -219,10 +219,8 @@ fun RankScreen(vm: RankViewModel = viewModel()) {
                     consLoadingState, monthState, yearState, areaState,
                 )
             }
-            if (cons != null) {
-                // cons is a delegated property and cannot be smart-cast, so it is read once into a
-                // local after the null check.
-                val resp = cons!!
+            val resp = cons
+            if (resp != null) {
                 // Only an explicit false counts as a failure. A null ok is shown as a result list.
                 if (resp.ok == false) {
                     item { ConsumptionErrorItem(resp) }

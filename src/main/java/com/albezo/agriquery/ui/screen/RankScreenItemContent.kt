@@ -18,12 +18,10 @@ internal fun LazyItemScope.RankScreenItemContent(
     sort: MutableState<String>,
 ) {
     // Retry reloads with the current year, month and area. Sort is applied only inside the table,
-    // so changing it never reloads. Null rows show as an empty table, and any other state shows
-    // nothing.
+    // so changing it never reloads. Null rows show as an empty table.
     when (val s = state.value) {
         is RankViewModel.State.Loading -> LoadingBox()
         is RankViewModel.State.Error -> ErrorBox(s.message, { vm.loadRank(year.intValue, month.intValue, area.value) })
         is RankViewModel.State.Success -> RankTable(s.resp.rows ?: emptyList(), sort.value)
-        else -> {}
     }
 }

@@ -23,20 +23,20 @@ internal class SectionsList(
             val content = sec.second
             // The 10 dp gap separates sections and is skipped before the first. The 4 dp spacer
             // below separates a title from its own body.
-            if (index > 0) Spacer(Modifier.height(10.dp));
+            if (index > 0) Spacer(Modifier.height(10.dp))
             Text(title,
             color =
                     MaterialTheme.colorScheme.primary
             , fontWeight =
                     FontWeight.Bold
             , style =
-                    MaterialTheme.typography.titleSmall) ;
-            Spacer(Modifier.height(4.dp));
+                    MaterialTheme.typography.titleSmall)
+            Spacer(Modifier.height(4.dp))
             Text(content,
             color =
                     MaterialTheme.colorScheme.onSurface
             , style =
-                    MaterialTheme.typography.bodyMedium) ;
+                    MaterialTheme.typography.bodyMedium)
         }
     }
 }

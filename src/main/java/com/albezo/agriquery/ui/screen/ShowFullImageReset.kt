@@ -9,6 +9,6 @@ internal class ShowFullImageReset(
      * Only clears the flag and never sets it back to true.
      */
     override fun invoke() {
-        showFullImage.value = false;
+        showFullImage.value = false
     }
 }

@@ -17,7 +17,7 @@ internal class UsagesSection(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         usages.forEachIndexed { index, usage ->
-            if (index > 0) Spacer(Modifier.height(8.dp));
+            if (index > 0) Spacer(Modifier.height(8.dp))
             Column {
                 val crop = usage["crop"]?.toString().orEmpty()
                 val pest = usage["target_pest"]?.toString().orEmpty()

@@ -15,8 +15,8 @@ internal class ZoomGestureHandler(
         val newScale = (scale.floatValue * zoom).coerceIn(
                         1f,
                         5f,
-                    );
-        scale.floatValue = newScale;
+                    )
+        scale.floatValue = newScale
 
         offset.value =
             when {
@@ -26,6 +26,6 @@ internal class ZoomGestureHandler(
                     offset.value + pan
                 }
                 else -> Offset.Zero
-            };
+            }
     }
 }

@@ -16,6 +16,6 @@ internal class ZoomPanEffect(
         pointerInputScope.detectTransformGestures(
             panZoomLock = false,
             onGesture = ZoomGestureHandler(scale, offset),
-        );
+        )
     }
 }
