@@ -210,8 +210,8 @@ private fun AlertContent(
             // Keyed by billNo, so a bill keeps its expanded state when it changes position.
             items(
                 rawBills.size,
-                key = AlertItemKeyLambda(AlertBillKey::invoke, rawBills),
-                contentType = AlertItemContentTypeLambda(rawBills)
+                key = AlertItemKey(AlertBillKey::invoke, rawBills),
+                contentType = AlertItemContentType(rawBills)
             ) { AlertItemContent(rawBills, targetIndex, openSeq).invoke(this, it) }
             item { AlertSummary(resp, rawBills).invoke(this) }
         }

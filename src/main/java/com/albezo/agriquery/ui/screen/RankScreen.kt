@@ -226,7 +226,7 @@ fun RankScreen(vm: RankViewModel = viewModel()) {
                     item { ConsumptionErrorItem(resp) }
                 } else {
                     val items = resp.items ?: emptyList()
-                    item { RankHeaderContent(resp, items, areaState).invoke(this) }
+                    item { ConsumptionHeaderContent(resp, items, areaState).invoke(this) }
                     if (items.isEmpty()) {
                         item { HintBar(text = "未查询到消耗记录。") }
                     } else {
@@ -234,9 +234,9 @@ fun RankScreen(vm: RankViewModel = viewModel()) {
                         // expanded state while it stays in the results.
                         items(
                             items.size,
-                            key = RankItemKeyAdapter(RankItemKey::invoke, items),
-                            contentType = RankItemTypeAdapter(items),
-                        ) { RankItemContent(items, consTypeState).invoke(this, it) }
+                            key = ConsumptionItemKeyAdapter(ConsumptionItemKey::invoke, items),
+                            contentType = ConsumptionItemTypeAdapter(items),
+                        ) { ConsumptionItemContent(items, consTypeState).invoke(this, it) }
                     }
                 }
             }

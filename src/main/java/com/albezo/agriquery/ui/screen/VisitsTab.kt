@@ -31,7 +31,7 @@ internal fun VisitsTab(vm: SalesViewModel) {
         contentPadding = PaddingValues(vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        item { VisitsTabItemLambda(rows, expanded, person, people, vm).invoke(this) }
+        item { VisitsTabFilterItem(rows, expanded, person, people, vm).invoke(this) }
         // The chart draws one row per label, so it is shown only when labels came back.
         if (chart != null && !chart.labels.isNullOrEmpty()) {
             item { VisitsTabChartItem(chart) }

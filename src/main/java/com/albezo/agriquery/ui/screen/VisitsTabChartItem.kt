@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.albezo.agriquery.data.VisitChart
 
 /**
- * Chart card wrapper; the chart itself is drawn only by VisitsTabChartLambda inside the trailing
+ * Chart card wrapper; the chart itself is drawn only by VisitsTabChart inside the trailing
  * lambda.
  */
 @Composable
@@ -21,5 +21,5 @@ internal fun VisitsTabChartItem(chart: VisitChart) {
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
-    ) { VisitsTabChartLambda(chart).invoke(this) }
+    ) { VisitsTabChart(chart).invoke(this) }
 }

@@ -11,7 +11,7 @@ import com.albezo.agriquery.data.ConsumptionResponse
 /**
  * Header row for the consumption list, showing the match count and the selected area.
  */
-internal class RankHeaderContent(
+internal class ConsumptionHeaderContent(
     private val resp: ConsumptionResponse,
     private val items: List<ConsumptionItem>,
     private val areaState: MutableState<String>,

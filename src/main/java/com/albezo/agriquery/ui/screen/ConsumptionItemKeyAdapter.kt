@@ -2,7 +2,7 @@ package com.albezo.agriquery.ui.screen
 
 import com.albezo.agriquery.data.ConsumptionItem
 
-internal class RankItemKeyAdapter(
+internal class ConsumptionItemKeyAdapter(
     private val key: (Int, ConsumptionItem) -> Any,
     private val items: List<ConsumptionItem>,
 ) : (Int) -> Any {

@@ -2,7 +2,7 @@ package com.albezo.agriquery.ui.screen
 
 import com.albezo.agriquery.data.ConsumptionItem
 
-internal class RankItemTypeAdapter(
+internal class ConsumptionItemTypeAdapter(
     private val items: List<ConsumptionItem>,
 ) : (Int) -> Any? {
     /**

@@ -2,7 +2,7 @@ package com.albezo.agriquery.ui.screen
 
 import com.albezo.agriquery.data.SalesBillItem
 
-internal class AlertItemKeyLambda(
+internal class AlertItemKey(
     private val key: (Int, SalesBillItem) -> Any,
     private val items: List<SalesBillItem>,
 ) : (Int) -> Any {

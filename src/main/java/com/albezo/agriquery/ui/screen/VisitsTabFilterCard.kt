@@ -23,7 +23,7 @@ import com.albezo.agriquery.data.VisitRow
  * Card body: a label, a filter button, an inline person list shown while expanded, and the row
  * count.
  */
-internal class VisitsTabCardLambda(
+internal class VisitsTabFilterCard(
     private val rows: List<VisitRow>,
     private val expanded: MutableState<Boolean>,
     private val person: MutableState<String?>,

@@ -24,7 +24,7 @@ import com.albezo.agriquery.data.VisitChart
  * Horizontal bar chart with one row per label. Each bar's length is its value's share of the
  * largest value.
  */
-internal class VisitsTabChartLambda(private val chart: VisitChart) {
+internal class VisitsTabChart(private val chart: VisitChart) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
         Column(modifier = Modifier.padding(14.dp)) {

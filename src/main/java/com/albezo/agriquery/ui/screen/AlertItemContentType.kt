@@ -2,7 +2,7 @@ package com.albezo.agriquery.ui.screen
 
 import com.albezo.agriquery.data.SalesBillItem
 
-internal class AlertItemContentTypeLambda(
+internal class AlertItemContentType(
     private val items: List<SalesBillItem>,
 ) : (Int) -> Any? {
     override fun invoke(i: Int): Any? {

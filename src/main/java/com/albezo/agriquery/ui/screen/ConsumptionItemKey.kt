@@ -2,7 +2,7 @@ package com.albezo.agriquery.ui.screen
 
 import com.albezo.agriquery.data.ConsumptionItem
 
-internal object RankItemKey {
+internal object ConsumptionItemKey {
     /**
      * Joins name, customer and goods, with null fields as empty strings; the index is not used.
      */

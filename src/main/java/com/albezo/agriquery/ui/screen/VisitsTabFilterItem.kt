@@ -17,7 +17,7 @@ import com.albezo.agriquery.data.VisitRow
  * Lazy-list item that wraps the salesperson filter in a card. It keeps no state of its own and
  * reads and writes the caller's expanded and person states.
  */
-internal class VisitsTabItemLambda(
+internal class VisitsTabFilterItem(
     private val rows: List<VisitRow>,
     private val expanded: MutableState<Boolean>,
     private val person: MutableState<String?>,
@@ -34,7 +34,7 @@ internal class VisitsTabItemLambda(
         ) {
             // Passes the same state objects and view model on, so a pick inside the card changes
             // the caller's state directly.
-            VisitsTabCardLambda(
+            VisitsTabFilterCard(
                 rows,
                 expanded,
                 person,

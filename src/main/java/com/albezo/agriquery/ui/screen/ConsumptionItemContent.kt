@@ -8,7 +8,7 @@ import com.albezo.agriquery.data.ConsumptionItem
 /**
  * Renders one row; the card's pair flag follows the current consumption type.
  */
-internal class RankItemContent(
+internal class ConsumptionItemContent(
     private val items: List<ConsumptionItem>,
     private val consTypeState: MutableState<String>,
 ) {
