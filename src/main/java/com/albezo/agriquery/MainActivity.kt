@@ -198,12 +198,12 @@ class MainActivity : ComponentActivity() {
     }
 
     /** 处理通知点击注入的「打开告警单」指令；未登录时先存着等登录后再处理。 */
-    private fun handleAlertIntent(it: Intent?) {
+    private fun handleAlertIntent(intent: Intent?) {
         // Only Intents with a non-blank open_alert are handled. A blank alert_bill_no becomes
         // null, which only switches the tab.
-        val open = it?.getStringExtra("open_alert")
+        val open = intent?.getStringExtra("open_alert")
         if (open.isNullOrBlank()) return
-        val billNo = it?.getStringExtra("alert_bill_no")?.takeIf { b -> b.isNotBlank() }
+        val billNo = intent?.getStringExtra("alert_bill_no")?.takeIf { b -> b.isNotBlank() }
         // A notification opened while logged out is stored as one pending target. A later
         // notification replaces an earlier one.
         if (!loggedIn) {

@@ -156,8 +156,8 @@ object AlertPoller {
             val key = "SL|${b.billNo}"
             key !in seen
         }
-        val slShownList = slNew.take(MAX_PER_TYPE)
-        for ((i, b) in slShownList.withIndex()) {
+        val slShown = slNew.take(MAX_PER_TYPE)
+        for ((i, b) in slShown.withIndex()) {
             val title = "新销售单：${b.consumerName ?: "-"}"
             val text = buildString {
                 append("金额：¥").append(formatMoney(b.amount))
@@ -168,8 +168,8 @@ object AlertPoller {
             }
             NotificationHelper.notifySales(ctx, i, title, text, b.billNo)
         }
-        if (slNew.size > slShownList.size) {
-            val more = slNew.size - slShownList.size
+        if (slNew.size > slShown.size) {
+            val more = slNew.size - slShown.size
             NotificationHelper.notifySummary(
                 ctx, "alerts_sales", 3099,
                 "新增销售单 ${slNew.size} 笔", "另有 $more 笔未展开，点击查看全部"

@@ -66,8 +66,8 @@ import java.util.Calendar
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RankScreen(vm: RankViewModel = viewModel()) {
-    val stState = vm.state.collectAsState()
-    val st by stState
+    val rankState = vm.state.collectAsState()
+    val rank by rankState
     val cons by vm.cons.collectAsState()
     val consLoadingState = vm.consLoading.collectAsState()
 
@@ -136,8 +136,8 @@ fun RankScreen(vm: RankViewModel = viewModel()) {
     }
 
     // 排行加载成功后，用返回的 meta 刷新可选的年份/月份/片区
-    LaunchedEffect(st) {
-        val resp = (st as? RankViewModel.State.Success)?.resp ?: return@LaunchedEffect
+    LaunchedEffect(rank) {
+        val resp = (rank as? RankViewModel.State.Success)?.resp ?: return@LaunchedEffect
         // An empty or missing list falls back to the current year, or to all twelve months, so the
         // dropdowns always offer something.
         years = resp.meta?.years?.takeIf { it.isNotEmpty() } ?: listOf(year)
@@ -211,7 +211,7 @@ fun RankScreen(vm: RankViewModel = viewModel()) {
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             // Loading, an error with retry under the current filters, or the rank table.
-            item { RankScreenItemContent(stState, vm, yearState, monthState, areaState, sortState) }
+            item { RankScreenItemContent(rankState, vm, yearState, monthState, areaState, sortState) }
             // A type change clears the searched flag and the old results.
             item {
                 ConsumptionSearchItem(

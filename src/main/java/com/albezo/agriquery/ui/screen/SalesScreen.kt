@@ -66,7 +66,7 @@ fun SalesScreen(
     Column(Modifier.fillMaxSize()) {
         TabRow(selectedTabIndex = sub, containerColor = MaterialTheme.colorScheme.surface) {
             val selectedColor = MaterialTheme.colorScheme.primary
-            val otherColor = MaterialTheme.colorScheme.onSurfaceVariant
+            val unselectedColor = MaterialTheme.colorScheme.onSurfaceVariant
             listOf(
                 `ComposableSingletons$SalesScreenKt`.lambda_1,
                 `ComposableSingletons$SalesScreenKt`.lambda_4,
@@ -78,7 +78,7 @@ fun SalesScreen(
                     onClick = { sub = i },
                     modifier = Modifier.height(48.dp),
                     selectedContentColor = selectedColor,
-                    unselectedContentColor = otherColor,
+                    unselectedContentColor = unselectedColor,
                     content = singletonLambda(label),
                 )
             }
